@@ -1,0 +1,117 @@
+package app.billing;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+public final class BillingResponseHandler {
+    public final BillingManager owner;
+
+    public void onProductDetailsResponse(final A1.e_2 billingResult,
+                              final ArrayList response){
+
+        int responseCode = billingResult.b;
+        // Si Google responde con los datos completos de los productos
+        if (responseCode == 0) {
+            for (A1.g_2 details : (ArrayList<A1.g_2>) response) {
+                // Almacenar la informacion del producto para posibles consultas futuras
+                HashMap productDetails = this.owner.productDetails;
+                String productId = details.c;
+
+                productDetails.put(productId, details);
+            }
+        } else {
+            final Object[] args = new Object[]{responseCode, billingResult.c};
+            k5.a_2.a(args);
+        }
+
+    }
+
+    public void onPurchasesUpdated(A1.e_2 billingResult, List purchases){
+
+        int responseCode = billingResult.b;
+        if (responseCode != 0) {
+            if (responseCode != 1) {
+                if (responseCode != 3) {
+
+                    if (responseCode != 5) {
+                        if (responseCode != 7) {
+
+                            Object[] args = new Object[0];
+                            k5.a_2.a(args);
+
+                        } else {
+                            // Item already owned
+                            Object[] args = new Object[0];
+                            k5.a_2.d(args);
+                        }
+                    } else {
+                        Object[] args = new Object[0];
+                        k5.a_2.b(args);
+                    }
+                } else {
+                    Object[] args = new Object[0];
+                    k5.a_2.b(args);
+                }
+            } else {
+                Object[] args = new Object[0];
+                k5.a_2.d(args);
+            }
+        } else {
+            // Transaccion exitosa
+            Objects.requireNonNull(purchases);
+            BillingManager.processPurchases(this.owner, purchases);
+        }
+    }
+
+    public void onQueryPurchasesResponse(A1.e_2 billingResult,
+                              List purchaseList){
+        int responseCode = billingResult.b;
+        // Respuesta satisfactoria
+        if (responseCode == 0) {
+            BillingManager manager = this.owner;
+
+            // Productos que el store reporta como comprados
+            ArrayList purchasedProductIds = new ArrayList<>();
+
+            for (Purchase purchase : (List<Purchase>) purchaseList) {
+                purchasedProductIds.add(purchase.a().get(0));
+            }
+
+            // Los productos guardados que ya no aparecen en las compras vuelven al estado indefinido
+            HashMap productStates = manager.productStates;
+
+            for (String pId : (Set<String>) productStates.keySet()) {
+                ProductState productState = (ProductState) productStates.get(pId);
+
+                if (productState != null) {
+                    PurchaseState unspecified = PurchaseState.UNSPECIFIED_STATE;
+                    PurchaseState oldState = productState.purchaseState;
+
+                    if (oldState != unspecified) {
+                        String storedProductId = productState.productId;
+                        if (!purchasedProductIds.contains(storedProductId)) {
+                            Object[] args = new Object[0];
+                            k5.a_2.a(args);
+                            manager.saveProductState(new ProductState(storedProductId, PurchaseState.UNSPECIFIED_STATE, 0L));
+                            manager.notifyStateChanged(storedProductId, unspecified, oldState);
+                        }
+                    }
+                }
+            }
+
+            BillingManager.processPurchases(manager, purchaseList);
+        } else {
+            Object[] args = new Object[]{responseCode, billingResult.c};
+            k5.a_2.a(args);
+        }
+    }
+
+    public BillingResponseHandler(BillingManager owner){
+        this.owner = owner;
+    }
+}

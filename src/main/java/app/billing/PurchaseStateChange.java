@@ -1,0 +1,49 @@
+package app.billing;
+
+import java.util.Objects;
+
+public final class PurchaseStateChange {
+    public final PurchaseState newState;
+    public final String productId;
+    public final long purchaseTime;
+
+    public final void handleResult(final A1.e_2 billingResult) {
+        int responseCode = billingResult.b;
+        if (responseCode == 0) {
+            // Transaccion satisfactoria, actualizar solo si cambio el estado
+            if (this.newState != this.oldState) {
+                String productId = this.productId;
+                Objects.requireNonNull(productId);
+                this.owner.saveProductState(
+                    new ProductState(
+                        productId,
+                        this.newState,
+                        this.purchaseTime));
+
+                this.owner.notifyStateChanged(
+                    productId,
+                    this.newState,
+                    this.oldState);
+            }
+        } else {
+            final Object[] args = new Object[]{responseCode, billingResult.c};
+            k5.a_2.a(args);
+        }
+    }
+
+    public final PurchaseState oldState;
+    public final BillingManager owner;
+    public PurchaseStateChange(
+                               PurchaseState newState,
+                               PurchaseState oldState,
+                               BillingManager owner,
+                               String productId,
+                               long purchaseTime) {
+        super();
+        this.newState = newState;
+        this.oldState = oldState;
+        this.owner = owner;
+        this.productId = productId;
+        this.purchaseTime = purchaseTime;
+    }
+}

@@ -1,0 +1,130 @@
+package app.reversi.ui;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.Button;
+
+import callbacks.DispatchCallback;
+import com.selsaria.atpproducts.AtpProductsActivity;
+import com.selsaria.reversi.MainActivity;
+import compat.MenuApi28;
+import inflate.MenuXmlInflater;
+import menu.MenuModel;
+import menu.PopupContent;
+import menu.PopupHelper;
+import popup.PopupMenuHost;
+import ui.board.BoardPlayerPanel;
+
+/**
+ * Click handler for game views. Kind 0 is a board square, 1 the new-game button and 2 the menu
+ * button; any other value opens AtpProductsActivity.
+ */
+public final class GameMenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final GameController owner;
+
+    public GameMenuClickListener(GameController gameController, int kind) {
+        this.kind = kind;
+        this.owner = gameController;
+    }
+
+    private final void onClick$lambda$10(GameController gameController, View view) {
+        MainActivity activity = gameController.activity;
+        activity.getBinding().btnMenu.setImageResource(2131230926);
+        // The popup is built on a themed context so that the inflated menu takes that style.
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(activity, 2131951936);
+        PopupMenuHost popupMenu = new PopupMenuHost(themedContext, view);
+        MenuXmlInflater inflater = new MenuXmlInflater(themedContext);
+        MenuModel menuModel = (MenuModel) popupMenu.menu;
+        inflater.inflate(2131623936, menuModel);
+        PopupHelper helper = (PopupHelper) popupMenu.helper;
+        // Icons are forced visible on the helper and also on a popup that already exists, because
+        // an existing popup does not pick up the helper flag.
+        helper.forceShowIcon = true;
+        PopupContent popup = helper.popup;
+        if (popup != null) {
+            popup.setForceShowIcon(true);
+        }
+        if (menuModel instanceof MenuModel) {
+            menuModel.groupDividerEnabled = true;
+        } else if (Build.VERSION.SDK_INT >= 28) {
+            MenuApi28.setGroupDividerEnabled(menuModel, true);
+        }
+        // The same callback kind, 14, handles both item clicks and dismissal.
+        popupMenu.itemClickListener = new DispatchCallback(gameController, 14);
+        popupMenu.dismissListener = new DispatchCallback(gameController, 14);
+        // Show the popup unless it is already visible
+        if (!helper.isShowing()) {
+            // showPopup needs an anchor view; without one this throws instead of showing anything.
+            if (helper.anchorView == null) {
+                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+            }
+            helper.showPopup(0, 0, false, false);
+        }
+    }
+
+    private final void onClick$lambda$11(GameController gameController, View view) {
+        Intent intent = new Intent(gameController.activity, AtpProductsActivity.class);
+        Context context = gameController.activity;
+        context.startActivity(intent);
+    }
+
+    /**
+     * A tap counts only while waiting for a human move, and only on a square where the active
+     * seat's piece is a legal move. Every other tap is ignored.
+     */
+    private final void onClick$lambda$8(GameController gameController, View view) {
+        if (gameController.inputState == GameState.WAIT_FOR_KEYBOARD_INPUT) {
+            int index = ((PieceView) view).getIndex();
+            BoardPlayerPanel boardPlayerPanel = gameController.turnManager;
+            if (gameController.boardState.isValidMove(index, boardPlayerPanel.getPlayerPiece(boardPlayerPanel.activeIndex))) {
+                gameController.placePiece(((PieceView) view).getIndex(), boardPlayerPanel.getPlayerPiece(boardPlayerPanel.activeIndex));
+            }
+        }
+    }
+
+    private final void onClick$lambda$9(GameController gameController, View view) {
+        Button button = gameController.activity.getBinding().btnNewGame;
+        // The button shrinks to 80% and springs back to full size. setDuration applies to each
+        // child animation, so the sequence takes 2 × 200 = 400 ms.
+        PropertyValuesHolder shrinkX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.8f);
+        PropertyValuesHolder shrinkY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.8f);
+        ObjectAnimator shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(button, shrinkX, shrinkY);
+        shrinkAnimator.setInterpolator(GameController.decelerateInterpolator);
+        PropertyValuesHolder growX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f);
+        PropertyValuesHolder growY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f);
+        ObjectAnimator growAnimator = ObjectAnimator.ofPropertyValuesHolder(button, growX, growY);
+        growAnimator.setInterpolator(GameController.overshootInterpolator);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playSequentially(shrinkAnimator, growAnimator);
+        animatorSet.setDuration(200L);
+        animatorSet.start();
+        animatorSet.addListener(new AnimationEndListener());
+        // Called right away, without waiting for the animation to end.
+        gameController.handleBackPress();
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                onClick$lambda$8(this.owner, view);
+                return;
+            case 1:
+                onClick$lambda$9(this.owner, view);
+                return;
+            case 2:
+                onClick$lambda$10(this.owner, view);
+                return;
+            default:
+                onClick$lambda$11(this.owner, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.selsaria.atpproducts;
+
+import P.d_2;
+
+import Y0.f_2;
+
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.Ct;
+
+import products.ProductAdapter;
+import products.ProductClickListener;
+import products.ProductItem;
+
+import h.h_2;
+
+import java.util.ArrayList;
+
+public final class AtpProductsActivity extends h_2 implements ProductClickListener {
+    public Ct binding;
+    public RecyclerView recyclerView;
+    public final ArrayList products = new ArrayList();
+    public boolean skipVideoPoker;
+
+    @Override // android.app.Activity
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131492986, null, false);
+        // Bind the required child views; a missing one is reported by its resource name
+        Toolbar toolbarView = (Toolbar) A2.h_2.p(root, 2131296748);
+        if (toolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296748)));
+        }
+        RecyclerView listView = (RecyclerView) A2.h_2.p(root, 2131296756);
+        if (listView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296756)));
+        }
+        // The text view is only checked for presence; it is not kept in the binding.
+        if ((TextView) A2.h_2.p(root, 2131296885) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296885)));
+        }
+        ConstraintLayout rootLayout = (ConstraintLayout) root;
+        this.binding = new Ct(rootLayout, toolbarView, listView);
+        setContentView(rootLayout);
+        // Without extras, or without the key, skipVideoPoker stays false and every package is
+        // listed.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.skipVideoPoker = extras.getBoolean("skip_video_poker");
+        }
+        Ct bindingForToolbar = this.binding;
+        if (bindingForToolbar == null) {
+            Q4.h_2.h("binding");
+            throw null;
+        }
+        Toolbar toolbar = (Toolbar) bindingForToolbar.u;
+        Q4.h_2.d(toolbar, "productsToolbar");
+        E(toolbar);
+        f_2 actionBar = v();
+        Q4.h_2.b(actionBar);
+        actionBar.C();
+        actionBar.D();
+        actionBar.B(true);
+        toolbar.setNavigationIcon(2131230913);
+        Ct bindingForList = this.binding;
+        if (bindingForList == null) {
+            Q4.h_2.h("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = (RecyclerView) bindingForList.v;
+        Q4.h_2.d(recyclerView, "recyclerView");
+        this.recyclerView = recyclerView;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        RecyclerView listForLayout = this.recyclerView;
+        if (listForLayout == null) {
+            Q4.h_2.h("recyclerView");
+            throw null;
+        }
+        listForLayout.setLayoutManager(linearLayoutManager);
+        // These four arrays are read in parallel by index. The loop runs to products.length, so a
+        // shorter descriptions or packages array throws ArrayIndexOutOfBoundsException.
+        String[] products = getResources().getStringArray(2130903052);
+        Q4.h_2.d(products, "getStringArray(...)");
+        String[] descriptions = getResources().getStringArray(2130903045);
+        Q4.h_2.d(descriptions, "getStringArray(...)");
+        String[] packages = getResources().getStringArray(2130903051);
+        Q4.h_2.d(packages, "getStringArray(...)");
+        // An icon entry that is not a resource yields ID 0. The array is recycled only after the
+        // loop.
+        TypedArray iconResources = getResources().obtainTypedArray(2130903042);
+        Q4.h_2.d(iconResources, "obtainTypedArray(...)");
+        ArrayList items = this.products;
+        String developerPageLink = getResources().getString(2131886267);
+        Q4.h_2.d(developerPageLink, "getString(...)");
+        // The developer page entry is added before the loop, so it always sits first, with an
+        // empty package and status.
+        items.add(new ProductItem(2131230914, "Developer Page", "My developer page on Google Play", "", developerPageLink, ""));
+        PackageManager packageManager = getPackageManager();
+        int length = products.length;
+        for (int i = 0; i < length; i++) {
+            // A package is dropped only when skipVideoPoker is set and it equals the video poker
+            // package name.
+            if (!this.skipVideoPoker || !Q4.h_2.a(packages[i], "com.sampledev.videopoker")) {
+                String packageName = packages[i];
+                Q4.h_2.d(packageName, "get(...)");
+                Q4.h_2.b(packageManager);
+                // Status stays "Not Installed" when the lookup throws NameNotFoundException; API
+                // 33 and above take a separate call path.
+                String status = "Not Installed";
+                try {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        d_2.k(packageManager, packageName, d_2.b());
+                    } else {
+                        packageManager.getPackageInfo(packageName, 0);
+                    }
+                    status = "Installed";
+                } catch (PackageManager.NameNotFoundException ignored) {
+                }
+                String marketLink = "market://details?id=" + packages[i];
+                int resourceId = iconResources.getResourceId(i, 0);
+                String title = products[i];
+                Q4.h_2.d(title, "get(...)");
+                String description = descriptions[i];
+                Q4.h_2.d(description, "get(...)");
+                String packageId = packages[i];
+                Q4.h_2.d(packageId, "get(...)");
+                this.products.add(new ProductItem(resourceId, title, description, packageId, marketLink, status));
+            }
+        }
+        // Every icon ID has been read by now; the TypedArray must not be used after recycle.
+        iconResources.recycle();
+        ProductAdapter productAdapter = new ProductAdapter(this, this.products, this);
+        RecyclerView listForAdapter = this.recyclerView;
+        if (listForAdapter != null) {
+            listForAdapter.setAdapter(productAdapter);
+        } else {
+            Q4.h_2.h("recyclerView");
+            throw null;
+        }
+    }
+}
