@@ -3,10 +3,6 @@ package recycler;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.internal.ads.FH;
-
 import core.ViewCompat;
 
 import java.util.ArrayList;
@@ -97,7 +93,7 @@ public final class AnimationRunnable implements Runnable {
                             arrayList6.addAll(arrayList4);
                             defaultItemAnimator.changesList.add(arrayList6);
                             arrayList4.clear();
-                            FH fh = new FH(defaultItemAnimator, arrayList6, 6, false);
+                            AnimationGroupRunnable fh = new AnimationGroupRunnable(defaultItemAnimator, arrayList6, 2);
                             if (z) {
                                 View view3 = ((ChangeInfo) arrayList6.get(0)).oldHolder.itemView;
                                 WeakHashMap weakHashMap2 = ViewCompat.tags;

@@ -2,8 +2,6 @@ package recycler;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import core.ItemHolderInfo;
 
 import java.util.ArrayList;

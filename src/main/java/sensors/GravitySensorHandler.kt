@@ -11,7 +11,8 @@ class GravitySensorHandler(
     activity: Activity,
     private val gravityListener: GravityListener
 ) : SensorEventListener {
-    private val sensorManager: SensorManager =
+    @JvmField
+    val sensorManager: SensorManager =
         activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
     init {

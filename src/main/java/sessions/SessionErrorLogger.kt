@@ -1,11 +1,14 @@
 package sessions
 
 import android.util.Log
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.coroutines.flow.FlowCollector
 
     /**
-     * Logs the read failure, then hands step an a0.b_2 built with true.
+     * Logs the read failure, then hands step an empty, frozen set of preferences.
      */
-    internal suspend fun SessionErrorLogger(step: c5.c_2<in a0.b_2>, error: Throwable) {
+    internal suspend fun SessionErrorLogger(step: FlowCollector<in Preferences>, error: Throwable) {
         Log.e("FirebaseSessionsRepo", "Error reading stored session data.", error)
-        step.a(a0.b_2(true))
+        step.emit(emptyPreferences())
     }

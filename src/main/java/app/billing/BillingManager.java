@@ -19,7 +19,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.reversi.ui.NeighborTable;
-import databinding.GameBinding;
+import binding.GameBinding;
 import tasks.StateChangeRunnable;
 
 import java.text.SimpleDateFormat;
@@ -50,7 +50,7 @@ public final class BillingManager implements A1.b_2 {
 
     public long lastCheckedTime;
     // Instancia hacia la actividad
-    public final h.h_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     public final void saveProductState(ProductState productState) {
         this.productStates.put(productState.productId, productState);
@@ -115,7 +115,7 @@ public final class BillingManager implements A1.b_2 {
                                                                     oldState,
                                                                     1);
 
-        binding.container.post(stateRunnable);
+        binding.root.post(stateRunnable);
     }
 
     public static final void processPurchases(BillingManager manager, List purchases) {
@@ -299,6 +299,19 @@ public final class BillingManager implements A1.b_2 {
         }
     }
 
+    // Abrir la compra de un producto con los detalles que devolvio la store
+    public final void launchPurchase(String productId) {
+        A1.g_2 details = (A1.g_2) this.productDetails.get(productId);
+        if (details == null) {
+            k5.a_2.a(productId);
+            return;
+        }
+        com.android.billingclient.api.BillingFlowParams params =
+                com.android.billingclient.api.BillingFlowParams.newBuilder().setProductDetails(details).build();
+        A1.e_2 result = this.billingClient.launchBillingFlow(this.activity, params);
+        k5.a_2.a(productId, result.b, result.c);
+    }
+
     // Relanza excepciones comprobadas sin declararlas
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
@@ -308,7 +321,7 @@ public final class BillingManager implements A1.b_2 {
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public BillingManager(h.h_2 activity, ArrayList appProducts, NeighborTable host){
+    public BillingManager(androidx.appcompat.app.AppCompatActivity activity, ArrayList appProducts, NeighborTable host){
         super();
         try{
             this.activity = activity;
@@ -330,7 +343,7 @@ public final class BillingManager implements A1.b_2 {
             // Añadir como observador del ciclo de vida de la actividad
             BillingLifecycleObserver observer = new BillingLifecycleObserver(this);
 
-            activity.w.a(observer);
+            activity.getLifecycle().addObserver(observer);
 
             Object[] args = new Object[0];
             k5.a_2.a(args);

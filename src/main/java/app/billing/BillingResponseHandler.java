@@ -8,7 +8,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-public final class BillingResponseHandler {
+public final class BillingResponseHandler implements com.android.billingclient.api.PurchasesUpdatedListener,
+        com.android.billingclient.api.ProductDetailsResponseListener, com.android.billingclient.api.PurchasesResponseListener {
     public final BillingManager owner;
 
     public void onProductDetailsResponse(final A1.e_2 billingResult,

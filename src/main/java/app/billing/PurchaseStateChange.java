@@ -2,7 +2,7 @@ package app.billing;
 
 import java.util.Objects;
 
-public final class PurchaseStateChange {
+public final class PurchaseStateChange implements com.android.billingclient.api.AcknowledgePurchaseResponseListener {
     public final PurchaseState newState;
     public final String productId;
     public final long purchaseTime;

@@ -1,22 +1,23 @@
 package app.coroutine;
 
-import Q4.p_2;
-import H4.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class CallContinuation extends J4.c_2 {
-    public p_2 callee;
+public final class CallContinuation extends ContinuationImpl {
+    public ObjectRef callee;
     public Object resumeValue;
     public int labelState;
 
     @Override // J4.c_2
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.resumeValue = obj;
         this.labelState |= Integer.MIN_VALUE;
         // On resume only this frame is passed; the other two arguments are null.
         return SuspendFunctions.call(null, null, this);
     }
 
-    public CallContinuation(d_2 completion) {
+    public CallContinuation(Continuation<Object> completion) {
         super(completion);
     }
 }

@@ -1,20 +1,21 @@
 package app.coroutine;
 
-import H4.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DelegateContinuation extends J4.c_2 {
+public final class DelegateContinuation extends ContinuationImpl {
     public DelegateStep nextStep;
     public Object resumeValue;
     public int labelState;
     public final DelegateStep owner;
 
-    public DelegateContinuation(DelegateStep ownerStep, d_2 completion) {
+    public DelegateContinuation(DelegateStep ownerStep, Continuation<Object> completion) {
         super(completion);
         this.owner = ownerStep;
     }
 
     @Override // J4.c_2
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.resumeValue = obj;
         // The sign bit marks a resume; the owner step then runs again with a null value and this
         // frame.

@@ -1,17 +1,18 @@
 package app.coroutine;
 
-import Q4.p_2;
-import X.w_2;
-import H4.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class LookupContinuation extends J4.c_2 {
-    public p_2 lookupTable;
-    public w_2 keyHolder;
+public final class LookupContinuation extends ContinuationImpl {
+    public ObjectRef lookupTable;
+    public FlowCollector keyHolder;
     public Object resumeValue;
     public int labelState;
 
     @Override // J4.c_2
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.resumeValue = obj;
         // Resume sets the sign bit and calls SuspendFunctions.lookup again, passing only this
         // frame.
@@ -19,7 +20,7 @@ public final class LookupContinuation extends J4.c_2 {
         return SuspendFunctions.lookup(null, this);
     }
 
-    public LookupContinuation(d_2 completion) {
+    public LookupContinuation(Continuation<Object> completion) {
         super(completion);
     }
 }

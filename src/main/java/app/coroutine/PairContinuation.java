@@ -1,21 +1,22 @@
 package app.coroutine;
 
-import H4.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PairContinuation extends J4.c_2 {
+public final class PairContinuation extends ContinuationImpl {
     public int labelState;
     public PairStep nextStep;
     public Object firstValue;
     public Object resumeValue;
     public final PairStep owner;
 
-    public PairContinuation(PairStep ownerStep, d_2 completion) {
+    public PairContinuation(PairStep ownerStep, Continuation<Object> completion) {
         super(completion);
         this.owner = ownerStep;
     }
 
     @Override // J4.c_2
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.resumeValue = obj;
         // Resume sets the sign bit of labelState and re-runs the owner step with a null value and
         // this frame.

@@ -1,26 +1,27 @@
 package app.coroutine;
 
-import com.google.android.gms.internal.ads.Yj;
-import H4.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 
-public final class StateContinuation extends J4.c_2 {
+public final class StateContinuation extends ContinuationImpl {
     public SuspendStep nextStep;
     public Object resumeValue;
     public int labelState;
-    public Yj pendingResult;
-    public final Yj owner;
+    public Flow pendingResult;
+    public final Flow owner;
 
-    public StateContinuation(Yj yj, d_2 completion) {
+    public StateContinuation(Flow yj, Continuation<Object> completion) {
         super(completion);
         this.owner = yj;
     }
 
     @Override // J4.c_2
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.resumeValue = obj;
         // Flags a resume through the sign bit, then re-runs the owner with a null first argument
         // and this frame.
         this.labelState |= Integer.MIN_VALUE;
-        return this.owner.d(null, this);
+        return this.owner.collect(null, this);
     }
 }

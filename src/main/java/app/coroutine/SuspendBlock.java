@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import H4.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendBlock {
     /**
      * Takes the step to run and the completion continuation for this call.
      */
-    Object runBlock(SuspendStep step, d_2 completion);
+    Object runBlock(SuspendStep step, Continuation<Object> completion);
 }

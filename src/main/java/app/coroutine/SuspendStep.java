@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import H4.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendStep {
     /**
      * Runs one step on value; completion is the continuation for this call.
      */
-    Object step(Object value, d_2 completion);
+    Object step(Object value, Continuation<Object> completion);
 }

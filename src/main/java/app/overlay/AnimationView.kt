@@ -128,6 +128,11 @@ abstract class AnimationView(activity: Activity, animationListener: AnimationLis
         mainActivity.pauseHandler = null
     }
 
+    /** Called when the activity pauses: the overlay goes away as on a touch. */
+    open fun pause() {
+        detachView()
+    }
+
     open fun onBodyContact(contact: Contact) {
     }
 
@@ -198,7 +203,7 @@ abstract class AnimationView(activity: Activity, animationListener: AnimationLis
             val t = physics.transform
             body.position.x = surfaceHalfWidth - t.sweep.localCenter.x
             body.position.y = surfaceHalfHeight - t.sweep.localCenter.y
-            t.sweep.rotation.set(physics.transform.rotationMatrix)
+            t.sweep.rotation.invertTo(physics.transform.rotationMatrix)
             physics.transform.rotationMatrix.multiply(body.position, body.position)
             body.position.x += physics.transform.sweep.center.x
             body.position.y += physics.transform.sweep.center.y
@@ -351,6 +356,10 @@ abstract class AnimationView(activity: Activity, animationListener: AnimationLis
         const val MILLISECOND_STEP_TIME: Long = 16
 
         const val MAX_PHYSICS_COMPENSATION_STEPS = 5L
+
+        /** Java callers' form of addBorderBodies. */
+        @JvmStatic
+        fun addBorderBodies(view: AnimationView) = view.addBorderBodies()
     }
 
 

@@ -11,8 +11,6 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import contacts.ContactListener;
 import dynamics.Body;
-import dynamics.BodyState;
-import dynamics.Contact;
 import dynamics.Fixture;
 import geometry.Vec2;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,8 +18,11 @@ import logging.Logger;
 import logging.LoggerHolder;
 import runnables.SpawnRunnable;
 import sensors.GravityListener;
+import sensors.GravitySensorHandler;
 import shapes.CircleShape;
 import shapes.PolygonShape;
+import world.Contact;
+import world.PhysicsWorld;
 
 /**
  * Overlay that drops image pieces into a physics world whose gravity follows device tilt.
@@ -32,26 +33,28 @@ public final class BallBounceView extends AnimationView implements GravityListen
     public final Vec2 gravity = new Vec2();
     public final PhysicsRenderer overlayRenderer;
     public final ArrayList pendingBalls = new ArrayList();
+    public final GravitySensorHandler gravitySensor;
 
     public BallBounceView(Activity activity, AnimationListener animationListener) {
         super(activity, animationListener);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(animationListener, "overlayAnimationListener");
+        this.gravitySensor = new GravitySensorHandler(activity, this);
         ConstraintBody physics = getPhysics();
         this.overlayRenderer = new PhysicsRenderer(physics);
-        BodyState bodyState = getPhysics().body;
+        PhysicsWorld bodyState = getPhysics().body;
         Intrinsics.checkNotNull(bodyState);
         // The dirty flag is cleared first, then every contact in the list is enabled once.
-        if (bodyState.contactsDirty) {
-            bodyState.contactsDirty = false;
-            for (Contact contact = bodyState.contactHead; contact != null; contact = contact.next) {
-                contact.setEnabled(true);
+        if (bodyState.allowSleep) {
+            bodyState.allowSleep = false;
+            for (Contact contact = bodyState.bodyList; contact != null; contact = contact.next) {
+                contact.setAwake(true);
             }
         }
-        BodyState bodyState2 = getPhysics().body;
+        PhysicsWorld bodyState2 = getPhysics().body;
         Intrinsics.checkNotNull(bodyState2);
         ContactListener contactListener = new ContactListener();
-        bodyState2.callbacks.listener = contactListener;
+        bodyState2.contactManager.listener = contactListener;
         String packageName = getActivity().getPackageName();
         // Only column 0 (drawable name) and column 1 (shape kind) are read; the other columns are
         // empty.
@@ -89,7 +92,7 @@ public final class BallBounceView extends AnimationView implements GravityListen
     }
 
     @Override // sensors.GravityListener
-    public final void onTilt(float f, float f2) {
+    public final void onGravityChanged(float f, float f2) {
         getPhysics().getClass();
         getPhysics().getClass();
         Vec2 vec2 = this.gravity;
@@ -97,11 +100,17 @@ public final class BallBounceView extends AnimationView implements GravityListen
         // (-10, 5).
         vec2.x = -(f * 20.0f) / 4;
         vec2.y = (f2 * 20.0f) / 4;
-        BodyState bodyState = getPhysics().body;
+        PhysicsWorld bodyState = getPhysics().body;
         // The vector is always updated, but it reaches the world only when a body state exists.
         if (bodyState != null) {
-            bodyState.gravity.setGravity(vec2);
+            bodyState.gravity.set(vec2);
         }
+    }
+
+    @Override // app.overlay.AnimationView
+    public void detachView() {
+        gravitySensor.sensorManager.unregisterListener(gravitySensor);
+        super.detachView();
     }
 
     @Override // app.overlay.AnimationView
@@ -168,7 +177,7 @@ public final class BallBounceView extends AnimationView implements GravityListen
         PieceSpec pieceSpec7 = this.aboutBall;
         Intrinsics.checkNotNull(pieceSpec7);
         fixture.friction = pieceSpec7.friction;
-        fixture.piece = this.aboutBall;
+        fixture.userData = this.aboutBall;
         // aboutBall must be set by the constructor; every checkNotNull above throws if the "about"
         // drawable row is missing.
         enqueueBody(body, fixture);
@@ -270,7 +279,7 @@ public final class BallBounceView extends AnimationView implements GravityListen
             fixture.density = pieceSpec.density;
             fixture.restitution = pieceSpec.restitution;
             fixture.friction = pieceSpec.friction;
-            fixture.piece = pieceSpec;
+            fixture.userData = pieceSpec;
             enqueueBody(body, fixture);
             long animation_interval = 200;
             postDelayed(new SpawnRunnable(this, 17), animation_interval);

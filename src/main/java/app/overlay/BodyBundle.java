@@ -2,12 +2,13 @@ package app.overlay;
 
 import java.util.ArrayList;
 
-import physics.dynamics.Body;
+import dynamics.Body;
+import dynamics.Fixture;
 
 /**
  * Pairs a body with related items; both fields stay null until assigned.
  */
 public final class BodyBundle {
     public Body body;
-    public ArrayList<Object> items;
+    public ArrayList<Fixture> items;
 }

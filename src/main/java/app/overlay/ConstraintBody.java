@@ -25,10 +25,10 @@ import manifold.Manifold;
 import solver.ContactSolver;
 import solver.FixtureContact;
 import solver.PositionConstraint;
+import solver.ContactSolverDef;
 import solver.SolverState;
 import solver.VelocityConstraint;
 import solver.VelocityConstraintPoint;
-import state.BoardState;
 import tree.TreeNode;
 import view.ViewBox;
 import world.Contact;
@@ -177,7 +177,6 @@ public final class ConstraintBody {
             // still runs for dt 0.
             if (world.stepComplete && step.dt > 0.0f) {
                 tempTimer.b();
-                world.particleSystem.getClass();
                 ((ProfileEntry) profile.particles).record(tempTimer.a());
                 tempTimer.b();
                 ProfileEntry solveInit = (ProfileEntry) profile.solveInit;
@@ -315,8 +314,7 @@ public final class ConstraintBody {
                             }
                             e0_2 timer = island.timer;
                             timer.b();
-                            island.listener.getClass();
-                            BoardState solverDef = island.solverDef;
+                            ContactSolverDef solverDef = island.solverDef;
                             solverDef.step = step;
                             solverDef.contacts = island.contacts;
                             solverDef.count = island.contactCount;
@@ -413,7 +411,6 @@ public final class ConstraintBody {
                                 // velocity, and the reduced velocity is kept.
                                 if (translationSquared > Settings.maxTranslationSquared) {
                                     float maxTranslation = Settings.maxTranslation;
-                                    float[] table = MathUtil.lookupTable;
                                     float ratio = maxTranslation / (float) StrictMath.sqrt(translationSquared);
                                     velocity.x *= ratio;
                                     velocity.y *= ratio;

@@ -8,20 +8,20 @@ import java.util.ArrayList;
 import java.util.concurrent.ThreadLocalRandom;
 
 import dynamics.Body;
-import dynamics.Contact;
 import dynamics.Fixture;
 import geometry.Vec2;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import logging.LoggerHolder;
 import shapes.CircleShape;
-import util.RandomUtil;
+import app.util.RandomUtil;
+import world.Contact;
 
 /**
  * Rising physics body that carries 200 particles, a random opaque colour and a random speed.
  */
 public final class Firework {
-    public final ArrayList particles;
+    public final ArrayList<Particle> particles;
     public final int size;
     public final FireworksView view;
     public int speed;
@@ -34,7 +34,7 @@ public final class Firework {
     public Firework(FireworksView fireworksView) {
         Intrinsics.checkNotNullParameter(fireworksView, "fireworksView");
         this.view = fireworksView;
-        this.particles = new ArrayList();
+        this.particles = new ArrayList<>();
         this.fillPaint = new Paint();
         this.colorPaint = new Paint();
         this.position = new Vec2();
@@ -97,7 +97,7 @@ public final class Firework {
         ConstraintBody physics = view.getPhysics();
         Contact contactEdge = body;
         Intrinsics.checkNotNull(contactEdge);
-        Vec2 worldPosition = contactEdge.body.worldPosition;
+        Vec2 worldPosition = contactEdge.transform.position;
         Vec2 screenPosition = position;
         physics.mapInverse(worldPosition, screenPosition);
         return new Point((int) screenPosition.x, (int) screenPosition.y);
@@ -145,7 +145,7 @@ public final class Firework {
                     int x = point.x;
                     int y = point.y;
                     particle.velocityX = x;
-                    particle.spin = y;
+                    particle.velocityY = y;
                 }
             }
         }

@@ -3,7 +3,8 @@ package app.overlay
 import android.app.Activity
 import android.graphics.Canvas
 import android.graphics.Rect
-import dynamics.Body
+import com.selsaria.reversi.MainActivity
+import world.Contact as Body
 import logging.LoggerHolder
 import tasks.FireworkRestartTask
 import java.util.concurrent.ThreadLocalRandom
@@ -223,6 +224,14 @@ class FireworksView(
             soundManager!!.commands.put(SoundCommand(2131820544, 0.0f, 0, 1))
         } catch (e: InterruptedException) {
             // Interrupted while queuing; the command is dropped.
+        }
+    }
+
+    companion object {
+        /** Starts the fireworks over the activity unless another overlay is showing. */
+        @JvmStatic
+        fun start(activity: MainActivity) {
+            if (activity.pauseHandler == null) activity.pauseHandler = FireworksView(activity, activity)
         }
     }
 }

@@ -9,16 +9,21 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.selsaria.reversi.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import app.logging.Logger;
-import physics.dynamics.Body;
-import physics.dynamics.BodyState;
-import physics.dynamics.Contact;
-import physics.dynamics.Fixture;
-import physics.math.Vec2;
-import physics.shapes.CircleShape;
-import physics.shapes.PolygonShape;
+import dynamics.Body;
+import dynamics.Fixture;
+import geometry.Vec2;
+import shapes.CircleShape;
+import shapes.PolygonShape;
 import sensors.GravityListener;
 import sensors.GravitySensorHandler;
+import world.Contact;
+import world.PhysicsWorld;
 
 /**
  * Physics overlay whose world gravity follows the device sensor and which can drop snapshots of
@@ -45,14 +50,14 @@ public final class GravityWorldView extends AnimationView implements GravityList
         this.gravityPaint.setARGB(255, 255, 255, 255);
         this.gravityPaint.setTextSize(20.0F);
         this.androidRenderer = new PhysicsRenderer(this.getPhysics());
-        BodyState body = this.getPhysics().body;
+        PhysicsWorld body = this.getPhysics().body;
         // Contacts are re-enabled once, and only when flagged dirty; clearing the flag first keeps
         // this from repeating.
-        if (body != null && body.contactsDirty) {
-            body.contactsDirty = false;
+        if (body != null && body.allowSleep) {
+            body.allowSleep = false;
 
-            for (Contact contact = body.contacts; contact != null; contact = contact.next) {
-                contact.setEnabled(true);
+            for (Contact contact = body.bodyList; contact != null; contact = contact.next) {
+                contact.setAwake(true);
             }
         }
 
@@ -65,10 +70,10 @@ public final class GravityWorldView extends AnimationView implements GravityList
         // 9.8 give gravity (-10, 49).
         this.gravityVector.x = -(newX * 20.0F) / 4.0F;
         this.gravityVector.y = newY * 20.0F / 4.0F;
-        BodyState body = this.getPhysics().body;
+        PhysicsWorld body = this.getPhysics().body;
         // Readings that arrive before a body state exists are dropped, not stored.
         if (body != null) {
-            body.world.setGravity(gravityVector);
+            body.gravity.set(gravityVector);
         }
     }
 
@@ -139,8 +144,8 @@ public final class GravityWorldView extends AnimationView implements GravityList
         // Integer halving drops odd pixels: a width of 101 at x = 10 gives a center of 60.
         float bodyCenterX = (float) spec.x + (float) (widthPx / 2);
         float bitmapCenterY = (float) spec.y + (float) (heightPx / 2);
-        this.getPhysics().setPositionAndMap(bodyCenterX, bitmapCenterY, body.angle);
-        body.position = new Vec2(0.0F, 0.0F);
+        this.getPhysics().setPositionAndMap(bodyCenterX, bitmapCenterY, body.position);
+        body.velocity = new Vec2(0.0F, 0.0F);
         body.awake = false;
         Fixture fixture = new Fixture();
         // sizes are converted from pixels to physics units by dividing by 20
@@ -166,6 +171,25 @@ public final class GravityWorldView extends AnimationView implements GravityList
         fixture.friction = spec.friction;
         fixture.userData = spec;
         this.enqueueBody(body, fixture);
+    }
+
+    /**
+     * Starts the overlay unless another one is showing, and drops the views into it. The views stay
+     * hidden while it shows; detachView shows them again.
+     */
+    public static void start(MainActivity activity, List<? extends View> views) {
+        if (activity.pauseHandler != null) {
+            return;
+        }
+        GravityWorldView overlay = new GravityWorldView(activity);
+        ArrayList<View> hidden = new ArrayList<>();
+        for (View view : views) {
+            overlay.dropView(view);
+            view.setVisibility(View.INVISIBLE);
+            hidden.add(view);
+        }
+        overlay.setTag(hidden);
+        activity.pauseHandler = overlay;
     }
 
     public final void setGravityPaint(Paint paint) {

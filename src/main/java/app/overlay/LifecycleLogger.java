@@ -1,7 +1,7 @@
 package app.overlay;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import logging.Logger;
 import logging.LoggerHolder;
@@ -9,17 +9,17 @@ import logging.LoggerHolder;
 /**
  * Both lifecycle callbacks only log, with no arguments; the owner parameter is never read.
  */
-public final class LifecycleLogger implements d_2 {
-    @Override // androidx.lifecycle.d_2
-    public final void a(s_2 owner) {
+public final class LifecycleLogger implements DefaultLifecycleObserver {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStart(LifecycleOwner owner) {
         Logger logger = LoggerHolder.logger;
         Object[] objArr = new Object[0];
         logger.getClass();
         Logger.log(objArr);
     }
 
-    @Override // androidx.lifecycle.d_2
-    public final void e(s_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStop(LifecycleOwner owner) {
         Logger logger = LoggerHolder.logger;
         Object[] objArr = new Object[0];
         logger.getClass();

@@ -17,6 +17,33 @@ public final class Particle {
    public final float scale = this.radius;
    public final int maxLife = 100;
 
+   /** The y position (velocityX is the x position), under the name FireworksView uses. */
+   public float getSpin() {
+      return this.velocityY;
+   }
+
+   public void setSpin(float y) {
+      this.velocityY = y;
+   }
+
+   /** The current alpha byte, kept in originX. */
+   public int getSize() {
+      return this.originX;
+   }
+
+   public void setSize(int alpha) {
+      this.originX = alpha;
+   }
+
+   /** The steps lived, kept in originY and compared with maxLife. */
+   public int getAlpha() {
+      return this.originY;
+   }
+
+   public void setAlpha(int steps) {
+      this.originY = steps;
+   }
+
    public Particle() {
       // Offsets fall in [-15, 15) on each axis.
       double offset = Math.random() * (double)30 + (double)0 - (double)15;

@@ -6,10 +6,9 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import com.google.android.gms.internal.ads.Rn
-import com.google.android.gms.internal.measurement.y0_2
-import math.Settings
-import math.Transform
-import math.Vec2
+import geometry.Settings
+import geometry.RigidTransform as Transform
+import geometry.Vec2
 import shapes.CircleShape
 import shapes.EdgeShape
 import shapes.PolygonShape
@@ -49,7 +48,7 @@ class PhysicsRenderer(private val physics: ConstraintBody) {
 
     fun drawWorld(canvas: Canvas) {
         // A null world draws nothing.
-        var body = physics.world?.bodyList
+        var body = physics.body?.bodyList
         while (body != null) {
             val xf = body.transform
             transform.p.set(xf.p)
@@ -95,7 +94,7 @@ class PhysicsRenderer(private val physics: ConstraintBody) {
                         ShapeType.POLYGON -> {
                             val shape = (fixtureShape as PolygonShape)
                             // Compute the fixture's AABB.
-                            val aabb = Rn(17)
+                            val aabb = Rn()
                             shape.computeAABB(aabb, fixture.body.transform)
                             val top = (aabb.v as Vec2).x
                             val bottom = (aabb.u as Vec2).x
@@ -220,10 +219,6 @@ class PhysicsRenderer(private val physics: ConstraintBody) {
                             p.style = Paint.Style.FILL_AND_STROKE
 
                             canvas.drawLine(temp4.x, temp4.y, temp5.x, temp5.y, p)
-                        }
-                        ShapeType.CHAIN -> {
-                            y0_2.u(fixtureShape)
-                            throw NullPointerException()
                         }
                         else -> {}
                     }

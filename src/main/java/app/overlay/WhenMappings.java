@@ -1,15 +1,15 @@
 package app.overlay;
 
-import enums.EnumValues;
+import shapes.ShapeType;
 
 public abstract class WhenMappings {
     // Maps enum ordinals to the case numbers of a switch.
     public static final int[] switchMapping;
 
     static {
-        // The array is sized from EnumValues.values(4). Each slot sits in its own try; slots never
+        // The array is sized from ShapeType.values(). Each slot sits in its own try; slots never
         // assigned stay 0.
-        int[] mapping = new int[EnumValues.values(4).length];
+        int[] mapping = new int[ShapeType.values().length];
         try {
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {

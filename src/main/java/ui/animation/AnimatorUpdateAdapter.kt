@@ -1,14 +1,12 @@
 package ui.animation
 
-import R3.c_2
 import android.animation.ValueAnimator
 import android.graphics.Point
 import android.view.View
 import android.widget.ImageView
-import com.google.android.gms.internal.measurement.y0_2
+import androidx.core.view.ViewPropertyAnimatorUpdateListener
 import com.google.android.material.appbar.AppBarLayout
-import h.K_2
-import h3.h_2
+import com.google.android.material.shape.MaterialShapeDrawable
 
 class AnimatorUpdateAdapter(
     private val target: Any?,
@@ -22,24 +20,18 @@ class AnimatorUpdateAdapter(
         when (mode) {
             1 -> {
                 val value = animator.animatedValue as Float
-                (extra as h_2).k(value)
-                val drawable = (target as AppBarLayout).N
-                // The same animated float also goes to the bar's drawable N, but only when it has
-                // that type.
-                if (drawable is h_2) {
-                    drawable.k(value)
-                }
-                val iterator = target.J_2.iterator()
-                if (iterator.hasNext()) {
-                    y0_2.u(iterator.next())
-                    throw NullPointerException()
+                (extra as MaterialShapeDrawable).elevation = value
+                val drawable = (target as AppBarLayout).statusBarForeground
+                // The same animated float also goes to the bar's status bar foreground, but only
+                // when it has that type.
+                if (drawable is MaterialShapeDrawable) {
+                    drawable.elevation = value
                 }
             }
             0 -> {
-                val owner = (target as c_2).t
-                // The parent is invalidated so it redraws with the new animated state.
-                val parent = (owner as K_2).h.parent as View
-                parent.invalidate()
+                // The listener invalidates its view's parent so it redraws with the new animated
+                // state.
+                (target as ViewPropertyAnimatorUpdateListener).onAnimationUpdate(extra as View)
             }
             else -> {
                 val sliderLoc = extra as Point

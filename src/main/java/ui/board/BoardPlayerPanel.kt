@@ -1,9 +1,5 @@
 package ui.board
 
-import I2.A_2
-import I2.z_2
-import O0.a_2
-import O0.v_2
 import android.graphics.drawable.AnimationDrawable
 import app.reversi.ui.GameController
 import app.reversi.ui.GameLifecycleObserver
@@ -14,41 +10,30 @@ import app.reversi.ui.SeatClickListener
 import app.reversi.ui.SeatUi
 import app.reversi.ui.SeatedPlayer
 import com.selsaria.reversi.R
-import databinding.GameBinding
+import binding.GameBinding
 import java.util.ArrayList
 import java.util.concurrent.Executors
+import tasks.DispatchTask
 
 class BoardPlayerPanel {
-    private val gameManager: Any
-    private var activeIndex: Int = 0
+    @JvmField val gameManager: GameController
+    @JvmField var activeIndex: Int = 0
 
     private val highlightColor: Int
     private val dimColor: Int
 
-    private val playerViews: Any
+    @JvmField val playerViews: ArrayList<SeatUi>
 
-    private val seatedPlayers: Any // One for each color array index
+    @JvmField val seatedPlayers: ArrayList<SeatedPlayer> // One for each color array index
 
     private var turnBorderBlinkAnimation: Any
     private val blinkStartRunnable: Any
 
-    constructor(builder: z_2) {
-        // Pool size is processors minus one, clamped to 2..4: 8 cores give 4, and 2 cores give 2.
-        gameManager = Executors.newFixedThreadPool(
-            Runtime.getRuntime().availableProcessors().minus(1).coerceIn(2, 4),
-            a_2(false)
-        )
-        playerViews = Executors.newFixedThreadPool(
-            Runtime.getRuntime().availableProcessors().minus(1).coerceIn(2, 4),
-            a_2(true)
-        )
-        seatedPlayers = v_2()
-        turnBorderBlinkAnimation = A_2(15)
-        blinkStartRunnable = s4.c_2(24)
-        activeIndex = 4
-        highlightColor = Int.MAX_VALUE
-        dimColor = 20
-    }
+    // The names the lifecycle observer and the controller also use for these members.
+    @JvmField var thinkingAnimation: Any
+    @JvmField val animationTask: Any
+    @JvmField val pieceSlots: ArrayList<SeatedPlayer>
+    val players get() = seatedPlayers
 
     constructor(gameManager: GameController) {
 
@@ -59,7 +44,10 @@ class BoardPlayerPanel {
         seatedPlayers = seated
         turnBorderBlinkAnimation = AnimationDrawable()
         // The same runnable instance is reused for every delayed post in restartBlinkAnimation.
-        blinkStartRunnable = C.a_2(this, 20)
+        blinkStartRunnable = DispatchTask(this, 20)
+        thinkingAnimation = turnBorderBlinkAnimation
+        animationTask = blinkStartRunnable
+        pieceSlots = seated
 
         // initialize color resources
         val a = gameManager.activity
@@ -84,12 +72,20 @@ class BoardPlayerPanel {
         seated.add(SeatedPlayer(gameManager.botController.playerAt(0)!!, GamePiece.DARK_PIECE))
 
         // register a lifecycle observer
-        gameManager.activity.w.a(GameLifecycleObserver(this, 1))
+        gameManager.activity.lifecycle.addObserver(GameLifecycleObserver(this, 1))
     }
 
     fun getPlayerPiece(i: Int): GamePiece = (seatedPlayers as ArrayList<SeatedPlayer>)[i].gamePiece
 
     fun getPlayerPlayerBase(i: Int): PlayerAgent = (seatedPlayers as ArrayList<SeatedPlayer>)[i].playerBase
+
+    fun getPlayerSeat(i: Int): PlayerAgent = getPlayerPlayerBase(i)
+
+    fun getPiece(i: Int): GamePiece = getPlayerPiece(i)
+
+    fun indexOf(gamePiece: GamePiece): Int = indexOfPiece(gamePiece)
+
+    fun selectPlayer(a: Int) = setActivePlayer(a)
 
     /**
      * Returns the first seat holding the piece and throws if neither seat has it.
@@ -127,7 +123,7 @@ class BoardPlayerPanel {
         val seatedPlayers = this.seatedPlayers as ArrayList<SeatedPlayer>
         val player = seatedPlayers[i]
         // set avatar image and name
-        val playerAvatarName = player.playerBase.player.avatarId
+        val playerAvatarName = player.playerBase.player.avatar
         val a = player.playerBase.gameManager.activity
         // The avatar id is a drawable resource name that is resolved by name at runtime.
         val ndx = a.resources.getIdentifier(playerAvatarName, "drawable", a.packageName)
@@ -165,6 +161,7 @@ class BoardPlayerPanel {
         // blinker drawable.
         val background = container.background
         turnBorderBlinkAnimation = background as AnimationDrawable
+        thinkingAnimation = turnBorderBlinkAnimation
         restartBlinkAnimation()
     }
 
@@ -191,7 +188,8 @@ class BoardPlayerPanel {
             val activityBinding: GameBinding = gameManager.activity.binding
 
             // Usar referência direta ao Runnable armazenado
-            activityBinding.boardView.postDelayed(blinkStartRunnable as C.a_2, 10000)
+            activityBinding.boardView.removeCallbacks(blinkStartRunnable as DispatchTask)
+            activityBinding.boardView.postDelayed(blinkStartRunnable as DispatchTask, 10000)
         }
     }
 }

@@ -50,7 +50,7 @@ public final class AlphaBetaCoroutine extends SuspendBlock implements TwoArgFunc
     @Override
     public final Object execute(Object o) {
 
-        com.google.android.gms.internal.play_billing.C_2.y(o);
+        kotlin.ResultKt.throwOnFailure(o);
 
         Evaluator engine = this.engine;
 

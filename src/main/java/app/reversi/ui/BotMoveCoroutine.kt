@@ -3,7 +3,7 @@ package app.reversi.ui
 import android.view.View
 import kotlin.jvm.internal.Ref
 import logging.LoggerHolder
-import model.BoardState
+import app.board.BoardState
 import java.util.concurrent.CancellationException
 
 // Runs the engine search for the player and plays the move it returns

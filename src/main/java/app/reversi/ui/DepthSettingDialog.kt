@@ -9,17 +9,17 @@ import A1.v_2
 import com.selsaria.reversi.MainActivity
 import com.selsaria.reversi.R
 import com.google.android.material.slider.Slider
-import dialogs.CancelClickListener
+import app.billing.DialogClickListener as CancelClickListener
 import h.b_2
 import k5.a_2
 
 @Suppress("unused")
 class DepthSettingDialog : f0.p_2() {
-    private lateinit var removeAdsListener: RemoveAdsListener2
+    lateinit var removeAdsListener: RemoveAdsListener2
     lateinit var appSettings: GameSettings
-    private lateinit var tvDepthLabel: TextView
+    lateinit var tvDepthLabel: TextView
     private lateinit var sliderDepth: Slider
-    private var depth = 0
+    @JvmField var depth = 0
 
     override fun t(context: Context) {
         super.t(context)
@@ -32,7 +32,7 @@ class DepthSettingDialog : f0.p_2() {
             throw ClassCastException("$context must implement DlgRemoveAdsListener")
         }
         // This also throws ClassCastException unless the host is a MainActivity.
-        appSettings = GameSettings.getInstance(context as MainActivity?)
+        appSettings = GameSettings.lock.getInstance(context as MainActivity?)
     }
 
     override fun O(): Dialog {
@@ -46,7 +46,7 @@ class DepthSettingDialog : f0.p_2() {
         view.clearFocus()
         tvDepthLabel = view.findViewById(R.id.DepthLabel)
         sliderDepth = view.findViewById(R.id.DepthSettingBar)
-        sliderDepth.F.add(DepthSliderListener(this))
+        sliderDepth.addOnChangeListener(DepthSliderListener(this))
         // Material Slider rejects values outside its range or off its step, so the stored depth
         // must fit depth_seekbar's slider bounds.
         sliderDepth.value = depth.toFloat()

@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DepthSliderListener {
+public final class DepthSliderListener implements Slider.OnChangeListener {
 
     public final DepthSettingDialog owner;
 
@@ -18,16 +18,17 @@ public final class DepthSliderListener {
      * The slider value is truncated toward zero, so 4.7 becomes depth 4. Depth is stored before
      * the label check, so it changes even when the label is not yet set and the call throws.
      */
-    public final void onSliderChange(Object slider, float value) {
+    @Override
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         DepthSettingDialog outer = owner;
-        Slider sliderWidget = (Slider) slider;
+        Slider sliderWidget = slider;
 
         Intrinsics.checkNotNullParameter(outer, "this$0");
         Intrinsics.checkNotNullParameter(sliderWidget, "slider");
 
         int i = (int) value;
         outer.depth = i;
-        TextView textView = outer.depthLabel;
+        TextView textView = outer.tvDepthLabel;
         if (textView != null) {
             textView.setText(String.valueOf(i));
         } else {

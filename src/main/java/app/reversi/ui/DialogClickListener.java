@@ -6,8 +6,6 @@ import com.selsaria.reversi.MainActivity;
 import logging.LoggerHolder;
 import ui.board.BoardPlayerPanel;
 
-import java.util.ArrayList;
-
 /**
  * Dialog button handler. The target is cast according to kind: 0 and 1 expect a GameController,
  * and any other value expects a DepthSettingDialog.
@@ -32,23 +30,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     private final void onClick$lambda$5(DepthSettingDialog depthSettingDialog, DialogInterface dialogInterface, int which) {
         // Settings are written and every seat is reset only when the chosen depth differs.
-        // depthIndex is kept one below depth, so depth 3 stores index 2.
-        if (depthSettingDialog.depth != depthSettingDialog.getAppSettings().searchDepth) {
-            depthSettingDialog.getAppSettings().searchDepth = depthSettingDialog.depth;
-            depthSettingDialog.getAppSettings().depthIndex = depthSettingDialog.depth - 1;
-            depthSettingDialog.getAppSettings().save();
-            RemoveAdsListener removeAdsListener = depthSettingDialog.removeAdsListener;
+        // minimaxDepth is kept one below depth, so depth 3 stores 2.
+        if (depthSettingDialog.depth != depthSettingDialog.getAppSettings().minimaxAbDepth) {
+            depthSettingDialog.getAppSettings().minimaxAbDepth = depthSettingDialog.depth;
+            depthSettingDialog.getAppSettings().minimaxDepth = depthSettingDialog.depth - 1;
+            depthSettingDialog.getAppSettings().saveSettings();
+            RemoveAdsListener2 removeAdsListener = depthSettingDialog.removeAdsListener;
             // removeAdsListener must be the MainActivity, or this cast throws ClassCastException.
             GameController gameManager = ((MainActivity) removeAdsListener).getGameManager();
             LoggerHolder.logger.log(new Object[0]);
             BoardPlayerPanel boardPlayerPanel = gameManager.turnManager;
-            int size = ((ArrayList) boardPlayerPanel.pieceSlots).size();
+            int size = boardPlayerPanel.seatedPlayers.size();
             for (int seat = 0; seat < size; seat++) {
-                boardPlayerPanel.getPlayerSeat(seat).reset();
+                boardPlayerPanel.getPlayerSeat(seat).resetScore();
             }
         }
         // Runs whether or not the depth changed.
-        depthSettingDialog.refreshDepth(false, false);
+        depthSettingDialog.dismiss();
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -33,7 +33,7 @@ class DlgEditPlayer : DialogFragment()
     var selectedTag = ""
     var selectedPiece = GamePiece.EMPTY_PIECE
 
-    private val whitePieceIndex = 1
+    @JvmField val whitePieceIndex = 1
 
     private lateinit var ivGamePieceBlack: ImageView
     private lateinit var ivGamePieceWhite: ImageView
@@ -53,12 +53,14 @@ class DlgEditPlayer : DialogFragment()
         val argString = args.getString("player_data")!!
         val jsonObject = JSONObject(argString)
         dlgEditPlayerData = DlgEditPlayerData(
-            seatId         = jsonObject.getInt("seat_id"),
-            playerName     = jsonObject.getString("player_name"),
-            playerAvatar   = jsonObject.getString("player_avatar"),
-            gamePiece      = GamePiece.valueOf(jsonObject.getString("game_piece")),
-            showAIValues   = jsonObject.getBoolean("show_ai_values")
+            jsonObject.getInt("seat_id"),
+            jsonObject.getString("player_name"),
+            jsonObject.getString("player_avatar"),
+            GamePiece.valueOf(jsonObject.getString("game_piece")),
+            jsonObject.getBoolean("show_ai_values")
         )
+        // An avatar with no matching view in the panel is kept as it is on Apply.
+        selectedTag = dlgEditPlayerData.playerAvatar
 
         val builder = AlertDialog.Builder(requireActivity())
 
@@ -99,7 +101,7 @@ class DlgEditPlayer : DialogFragment()
                 {
                     view.setBackgroundResource(R.drawable.focused_2dp)
 
-                    // If no avatar matches, selectedSeat stays -1 and selectedTag stays empty.
+                    // If no avatar matches, selectedSeat stays -1 and selectedTag keeps the stored avatar.
                     selectedSeat   = i
                     selectedTag    = avatar
                 }
@@ -216,23 +218,23 @@ class DlgEditPlayer : DialogFragment()
             }
 
             //  Update internal list
-            gameManager.botController.run {
-                // This replaces the first entry with the same playerId, and B() is called only
+            gameManager.playerRepository.run {
+                // This replaces the first entry with the same playerId, and save() is called only
                 // when an entry was replaced.
-                for (i in v.indices)
+                for (i in players.indices)
                 {
-                    if (v[i].playerId == oldData.playerId)
+                    if (players[i].playerId == oldData.playerId)
                     {
-                        v[i] = oldData
+                        players[i] = oldData
 
-                        B()
+                        save()
                         break
                     }
                 }
             }
 
             val turnManager = gameManager.turnManager
-            turnManager.pieceSlots[seatIndex].playerBase.player = oldData
+            turnManager.seatedPlayers[seatIndex].playerBase.player = oldData
 
             turnManager.updatePlayerView(seatIndex)
 
@@ -240,9 +242,9 @@ class DlgEditPlayer : DialogFragment()
             // piece did not change.
             if (oldGamePiece)
             {
-                for (i in turnManager.pieceSlots.indices)
+                for (i in turnManager.seatedPlayers.indices)
                 {
-                    val avatarPiece = turnManager.pieceSlots[i]
+                    val avatarPiece = turnManager.seatedPlayers[i]
                     avatarPiece.gamePiece = avatarPiece.gamePiece.resolve()
 
                     turnManager.refreshPieceDisplay(i)
@@ -257,13 +259,13 @@ class DlgEditPlayer : DialogFragment()
                 gameManager.setPreviewEnabled(dlgEditPlayerData.showAIValues)
             }
 
-            // gameListener is cleared on both the save and no-save paths.
-            gameManager.gameListener = null
+            // editPlayerDialog is cleared on both the save and no-save paths.
+            gameManager.editPlayerDialog = null
         }
         else
         {
             val gameManager = (listener as MainActivity).gameManager
-            gameManager.gameListener = null
+            gameManager.editPlayerDialog = null
         }
     }
 

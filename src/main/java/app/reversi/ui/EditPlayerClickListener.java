@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.selsaria.reversi.EditPlayerActivity;
-import com.google.android.gms.internal.ads.Pc;
 import logging.LoggerHolder;
-import text.TextHelpers;
 
 /**
  * Click handler for the edit-player screen. Kind 0 closes without setting a result; any other
@@ -23,17 +21,19 @@ public final class EditPlayerClickListener implements View.OnClickListener {
     }
 
     private final void onClick$lambda$2(EditPlayerActivity editPlayerActivity, View view) {
-        int i = EditPlayerActivity.DEFAULT_INDEX;
         editPlayerActivity.finish();
     }
 
     private final void onClick$lambda$3(EditPlayerActivity editPlayerActivity, View view) {
-        int i = EditPlayerActivity.DEFAULT_INDEX;
         PlayerData playerData = editPlayerActivity.getPlayerData();
-        Pc pc = editPlayerActivity._binding;
-        // Integer.parseInt throws NumberFormatException on empty or non-numeric text, so in that
-        // case no result is set and the screen stays open.
-        playerData.weightCorners[0] = Integer.parseInt(TextHelpers.trim(((EditText) pc.g).getText().toString()).toString());
+        EditText cornersInput = editPlayerActivity.binding.corners0Input;
+        // Empty or non-numeric text sets no result, and the screen stays open.
+        try {
+            playerData.weightCorners[0] = Integer.parseInt(cornersInput.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            cornersInput.setError("Enter a whole number");
+            return;
+        }
         LoggerHolder.logger.log(Integer.valueOf(editPlayerActivity.getPlayerData().weightCorners[0]));
         Intent intent = new Intent();
         intent.putExtra("player_data", editPlayerActivity.getPlayerData().toJson());

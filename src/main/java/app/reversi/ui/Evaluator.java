@@ -443,7 +443,7 @@ public final class Evaluator {
                 terminalBonus = logValue;
             } else if (oppCount > myCount) {
                 // Penalize for opponent's immediate win.
-                int penaltyValue = -(150 + myCount - oppCount);
+                int penaltyValue = -(150 + oppCount - myCount);
                 Object[] args = new Object[1];
                 args[0] = gamePiece.name();
                 Logger.debug(args);
@@ -592,7 +592,8 @@ public final class Evaluator {
 
                 BoardContext ctxCopy = context;
 
-                StabilityTally tally = (StabilityTally) ctxCopy.pendingTask;
+                // A fresh tally per evaluation: both seats' searches run at once and share the context.
+                StabilityTally tally = new StabilityTally();
 
                 int[] ct = (int[]) ctxCopy.corners;
                 boolean allEmpty = true;

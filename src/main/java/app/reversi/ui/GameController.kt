@@ -4,7 +4,9 @@ import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.drawable.AnimationDrawable
 import android.os.RemoteException
 import android.text.method.ScrollingMovementMethod
 import android.view.View
@@ -14,15 +16,16 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import ads.AdEntry
 import ads.HistoryCallback
 import com.selsaria.reversi.BoardManager
 import com.selsaria.reversi.MainActivity
 import com.selsaria.reversi.R
-import com.google.android.gms.internal.ads.Ct
-import com.google.android.gms.internal.ads.ra
 import logging.LoggerHolder
-import model.BoardState
+import app.board.BoardState
 import ui.animation.AnimatorUpdateAdapter
 import ui.board.BoardPlayerPanel
 
@@ -30,37 +33,40 @@ import ui.board.BoardPlayerPanel
  * Kotlin runs property initializers and init blocks in declaration order, so later blocks can rely
  * on the board context, the settings and the game board set up above them.
  */
-class GameController(val activity: MainActivity) : Animation.AnimationListener {
+class GameController(@JvmField val activity: MainActivity) : Animation.AnimationListener {
 
-    lateinit var bot: PlayerListDialog
+    @JvmField var playerListDialog: PlayerListDialog? = null
 
     lateinit var frontAnim: AnimatorSet
     private lateinit var backAnim: AnimatorSet
-    lateinit var gameListener: EditPlayerDialog
+    @JvmField var editPlayerDialog: DlgEditPlayer? = null
 
-    val moveBuffer : BoardContext = BoardContext(this)
-    val boardState = BoardState()
+    @JvmField val moveBuffer : BoardContext = BoardContext(this)
+    @JvmField val flipQueue = moveBuffer
+    @JvmField val boardState = BoardState()
     val previewEnabled = true
-    val flipHandler = DelayedActionRunnable(this, 0)
+    @JvmField val flipHandler = DelayedActionRunnable(this, 0)
     var frontSide = true
     @JvmField
     var inputState = GameState.UNDEFINED
-    val scores = intArrayOf(0,0)
+    @JvmField val scores = intArrayOf(0,0)
+    /** First-launch flag, kept by saveState() in the activity's preferences. */
+    @JvmField var initialized = activity.getPreferences(0).getBoolean("initialized", false)
 
     init {
         // This runs before squareBounds, boardAnimation and gameBoard are initialized.
-        BoardContext.instance.prepare()
+        BoardContext.factory.getInstance()
     }
 
-    val squareBounds = AppSettings.instance.load(activity)
+    val squareBounds = GameSettings.lock.getInstance(activity)
     val boardAnimation: Animation = AnimationUtils.loadAnimation(activity, R.anim.bounce)
-    val resultLauncher = activity.o(m3.w_2(14), f.a_2(1))
+    @JvmField val editPlayerLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onEditPlayerResult(it) }
 
     init {
-        activity.w.a(BoardLifecycleObserver(this, 0))
+        activity.lifecycle.addObserver(GameLifecycleObserver(this, 0))
     }
 
-    val gameBoard: BoardManager = activity.binding.gameBoard
+    @JvmField val gameBoard: BoardManager = activity.binding.gameBoard
 
     init {
         // The board gets this controller before click listeners are attached, so no square can be
@@ -71,14 +77,15 @@ class GameController(val activity: MainActivity) : Animation.AnimationListener {
         }
     }
 
-    val botController = Ct(this)
-    val turnManager = BoardPlayerPanel(this)
+    @JvmField val botController = PlayerRegistry(this)
+    @JvmField val playerRepository = botController
+    @JvmField val turnManager = BoardPlayerPanel(this)
 
     companion object {
-        val decelerateInterpolator = DecelerateInterpolator()
+        @JvmField val decelerateInterpolator = DecelerateInterpolator()
         // A tension of 10 gives a strong overshoot; both interpolators live in the companion and
         // are shared by every controller.
-        val overshootInterpolator = OvershootInterpolator(10.0F)
+        @JvmField val overshootInterpolator = OvershootInterpolator(10.0F)
     }
 
     init {
@@ -109,7 +116,7 @@ class GameController(val activity: MainActivity) : Animation.AnimationListener {
             frontAnim.target = buttonsGrid
             getBackAnim().target = titleText
             // The flip listener is attached only on the front-to-back flip.
-            getBackAnim().addListener(FlipAnimationListenerAdapter(this))
+            getBackAnim().addListener(DelayedAnimationListener(this))
             frontAnim.start()
             getBackAnim().start()
             this.frontSide = false
@@ -143,7 +150,7 @@ class GameController(val activity: MainActivity) : Animation.AnimationListener {
                                 LoggerHolder.logger.log(seat.player.name, engine.searchStats)
                                 seat.currentValue = 0L
                                 val profile = seat.player
-                                engine.depth = profile.depths[0]
+                                engine.stabilityWeight = profile.weightStability[0]
                                 engine.mobilityWeight = profile.mobilityWeights[0]
                                 engine.cornerWeight = profile.cornerWeights[0]
                                 engine.edgeWeight = profile.edgeWeights[0]
@@ -152,7 +159,7 @@ class GameController(val activity: MainActivity) : Animation.AnimationListener {
                             1 -> {
                                 LoggerHolder.logger.log(seat.player.name)
                                 val profile = seat.player
-                                engine.depth = profile.depths[1]
+                                engine.stabilityWeight = profile.weightStability[1]
                                 engine.mobilityWeight = profile.mobilityWeights[1]
                                 engine.cornerWeight = profile.cornerWeights[1]
                                 engine.edgeWeight = profile.edgeWeights[1]
@@ -161,7 +168,7 @@ class GameController(val activity: MainActivity) : Animation.AnimationListener {
                             2 -> {
                                 LoggerHolder.logger.log(seat.player.name)
                                 val profile = seat.player
-                                engine.depth = profile.depths[2]
+                                engine.stabilityWeight = profile.weightStability[2]
                                 engine.mobilityWeight = profile.mobilityWeights[2]
                                 engine.cornerWeight = profile.cornerWeights[2]
                                 engine.edgeWeight = profile.edgeWeights[2]
@@ -193,17 +200,11 @@ class GameController(val activity: MainActivity) : Animation.AnimationListener {
             LoggerHolder.logger.trace()
             // The index and the ad are checked before use. An out-of-range index or a missing ad
             // skips the ad but still restarts the countdown.
-            if (arrayindex >= 0 && arrayindex < am.ads.size && (am.ads[arrayindex] as AdEntry).ad != null) {
-                val callback = (am.ads[arrayindex] as AdEntry).ad!!
+            if (arrayindex >= 0 && arrayindex < am.entries.size && am.entries[arrayindex].ad != null) {
+                val callback = am.entries[arrayindex].ad!!
                 val wrapper = HistoryCallback(am, arrayindex)
-                val adapter = callback as ra
-                try {
-                    val da = adapter.c
-                    da?.p2(X1.s_2(wrapper))
-                } catch (e: RemoteException) {
-                    b2.h_2.i("#007 Could not call remote method.", e)
-                }
-                (am.ads[arrayindex] as AdEntry).ad!!.b(am.activity)
+                callback.setFullScreenContentCallback(wrapper)
+                am.entries[arrayindex].ad!!.show(am.activity)
             } else {
                 LoggerHolder.logger.log()
                 LoggerHolder.logger.log()
@@ -217,7 +218,7 @@ class GameController(val activity: MainActivity) : Animation.AnimationListener {
     fun playNextTurn() {
         LoggerHolder.logger.log()
         // When the game is over, nothing is requested and the input state stays as it was.
-        if (boardState.isGameOver()) return
+        if (boardState.isGameOver()) return showGameOver()
         val activeTurn = turnManager.activeIndex
         val turnPiece: GamePiece = turnManager.getPiece(activeTurn)
         // On a pass, only the active seat switches. No move is requested in this call.
@@ -264,7 +265,7 @@ class GameController(val activity: MainActivity) : Animation.AnimationListener {
         if (!arg) {
             // Clearing the marker and the square values, then invalidating every square, redraws
             // the board without preview marks.
-            gameBoard.lastMoveMarker = Int.MIN_VALUE
+            gameBoard.qrySquareHighValue = Int.MIN_VALUE
             gameBoard.qrySquareValues = null
             for (square in gameBoard.squareList) {
                 square.invalidate()
@@ -294,7 +295,7 @@ class GameController(val activity: MainActivity) : Animation.AnimationListener {
         setInputState(GameState.ANIMATE)
 
         for (element in outflankedCornerList) {
-            moveBuffer.corners.add(element.toInt())
+            (moveBuffer.corners as ArrayList<Int>).add(element.toInt())
         }
         // Without a root view there is nothing to animate in, so the piece and its flips are
         // applied immediately.
@@ -311,6 +312,9 @@ class GameController(val activity: MainActivity) : Animation.AnimationListener {
             // A width of 0 means the player's piece icon has not been laid out yet.
             if (existingPieceImage.width == 0) {
                 LoggerHolder.logger.log()
+                // The piece is then placed and its flips applied without the flight.
+                boardManager.placePiece(arg, piece)
+                return applyFlips()
             } else {
                 flippingPieceImage = ImageView(boardManager.getGameManager().activity)
 
@@ -433,7 +437,7 @@ class GameController(val activity: MainActivity) : Animation.AnimationListener {
         placeStartPiece(35, GamePiece.DARK_PIECE)
         placeStartPiece(36, GamePiece.LIGHT_PIECE)
 
-        boardManager.setLastPieceSet(-1)
+        boardManager.lastPieceSet = -1
         boardManager.clearSquareStates()
 
         // The dark piece always moves first, whichever seat holds it.
@@ -450,6 +454,72 @@ class GameController(val activity: MainActivity) : Animation.AnimationListener {
 
         refreshSquareStates()
         playNextTurn()
+    }
+
+    /** Game over: GAME_OVER is set, the result is shown, and the overlay follows. */
+    fun showGameOver() {
+        setInputState(GameState.GAME_OVER)
+        turnManager.playerViews.forEach { it.progressBar.visibility = View.INVISIBLE }
+        (turnManager.thinkingAnimation as AnimationDrawable).stop()
+        val counts = IntArray(2) { boardState.countPieces(turnManager.getPlayerPiece(it)) }
+        val winner = if (counts[0] > counts[1]) 0 else if (counts[1] > counts[0]) 1 else -1
+        val names = Array(2) { turnManager.getPlayerSeat(it).player.name }
+        val result = (if (winner < 0) "Draw game. " else names[winner] + " wins! ") +
+                "${names[0]} ${counts[0]} - ${counts[1]} ${names[1]}"
+        LoggerHolder.logger.log(result)
+        activity.binding.txtStatus.text = result
+        AlertDialog.Builder(activity).setTitle("Game Over").setMessage(result).setIcon(R.drawable.dummyicon)
+            .setPositiveButton(" NEW ", DialogClickListener(this, 0)).create().show()
+        gameBoard.startAnimation(boardAnimation)
+        val humanWon = winner >= 0 && !turnManager.getPlayerSeat(winner).player.ai
+        activity.onGameOver(humanWon, !humanWon && winner >= 0 && !turnManager.getPlayerSeat(1 - winner).player.ai)
+    }
+
+    /**
+     * Counts the flip of square index to the piece the model holds there and returns its view. With
+     * animate, a view still showing the other piece is left for the zoom_in flip to turn.
+     */
+    fun flipSquare(index: Int, animate: Boolean): PieceView {
+        val mover = GamePiece.byCode[boardState.cells[index]]!!
+        scores[turnManager.indexOfPiece(mover)]++
+        scores[1 - turnManager.indexOfPiece(mover)]--
+        turnManager.showScores(scores)
+        val square = gameBoard.squareList[index]
+        if (!animate || square.gamePiece != mover.opposite()) {
+            square.gamePiece = mover
+            square.invalidate()
+        }
+        return square
+    }
+
+    /** Applies every queued flip at once, then plays the next turn. */
+    fun applyFlips() {
+        val queue = moveBuffer.corners as ArrayList<Int>
+        while (queue.isNotEmpty()) flipSquare(queue.removeAt(0), false)
+        gameBoard.postDelayed(flipHandler, 250L)
+    }
+
+    /** The Edit Player result: the saved player replaces its entry, is stored and refreshes its seats. */
+    fun onEditPlayerResult(result: ActivityResult) {
+        val json = result.data?.getStringExtra("player_data")
+        if (result.resultCode != Activity.RESULT_OK || json == null) return
+        val data = PlayerConfigs.parsePlayer(json)
+        playerRepository.updatePlayer(data)
+        for (i in turnManager.seatedPlayers.indices) {
+            val agent = turnManager.getPlayerSeat(i)
+            if (agent.player.playerId == data.playerId) {
+                agent.player = data
+                agent.resetScore()
+                agent.phase = GamePhase.Undefined
+                turnManager.updatePlayerView(i)
+            }
+        }
+        refreshSquareStates()
+    }
+
+    /** Stores the first-launch flag. */
+    fun saveState() {
+        activity.getPreferences(0).edit().putBoolean("initialized", initialized).apply()
     }
 
     override fun onAnimationEnd(animation: Animation) {

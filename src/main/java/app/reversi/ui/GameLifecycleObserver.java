@@ -7,7 +7,7 @@ import collections.ArrayHelpers;
 import com.selsaria.reversi.BoardManager;
 import com.selsaria.reversi.MainActivity;
 import logging.LoggerHolder;
-import state.BoardState;
+import app.board.BoardState;
 import tasks.DispatchTask;
 import text.CharsetHolder;
 import ui.board.BoardPlayerPanel;
@@ -58,7 +58,7 @@ public final class GameLifecycleObserver implements androidx.lifecycle.d_2 {
                 BoardPlayerPanel boardPlayerPanel = gameController.turnManager;
                 PlayerAgent playerSeat = boardPlayerPanel.getPlayerSeat(boardPlayerPanel.activeIndex);
                 LoggerHolder.logger.log(new Object[0]);
-                playerSeat.scoreTracker.stopRequested = true;
+                playerSeat.scoreTracker.cancelled = true;
                 return;
             }
             default: {
@@ -187,8 +187,8 @@ public final class GameLifecycleObserver implements androidx.lifecycle.d_2 {
                         editor.putString("game_state", gameController.inputState.name());
                         ArrayList seats = (ArrayList) boardPlayerPanel.pieceSlots;
                         // Needs at least two seats; get(1) throws otherwise.
-                        editor.putInt("seated_player_0", ((SeatedPlayer) seats.get(0)).agent.player.id);
-                        editor.putInt("seated_player_1", ((SeatedPlayer) seats.get(1)).agent.player.id);
+                        editor.putInt("seated_player_0", ((SeatedPlayer) seats.get(0)).playerBase.player.playerId);
+                        editor.putInt("seated_player_1", ((SeatedPlayer) seats.get(1)).playerBase.player.playerId);
                         editor.putString("game_piece_0", boardPlayerPanel.getPlayerPiece(0).name());
                         editor.putString("game_piece_1", boardPlayerPanel.getPlayerPiece(1).name());
                         editor.putInt("seated_player_depth_0", boardPlayerPanel.getPlayerSeat(0).scoreTracker.searchDepth);

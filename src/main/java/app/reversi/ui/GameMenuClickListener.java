@@ -13,12 +13,10 @@ import android.widget.Button;
 import callbacks.DispatchCallback;
 import com.selsaria.atpproducts.AtpProductsActivity;
 import com.selsaria.reversi.MainActivity;
-import compat.MenuApi28;
-import inflate.MenuXmlInflater;
-import menu.MenuModel;
-import menu.PopupContent;
-import menu.PopupHelper;
-import popup.PopupMenuHost;
+import android.view.Menu;
+import android.view.MenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
 import ui.board.BoardPlayerPanel;
 
 /**
@@ -39,34 +37,21 @@ public final class GameMenuClickListener implements View.OnClickListener {
         activity.getBinding().btnMenu.setImageResource(2131230926);
         // The popup is built on a themed context so that the inflated menu takes that style.
         ContextThemeWrapper themedContext = new ContextThemeWrapper(activity, 2131951936);
-        PopupMenuHost popupMenu = new PopupMenuHost(themedContext, view);
-        MenuXmlInflater inflater = new MenuXmlInflater(themedContext);
-        MenuModel menuModel = (MenuModel) popupMenu.menu;
+        PopupMenu popupMenu = new PopupMenu(themedContext, view);
+        MenuInflater inflater = popupMenu.getMenuInflater();
+        Menu menuModel = popupMenu.getMenu();
         inflater.inflate(2131623936, menuModel);
-        PopupHelper helper = (PopupHelper) popupMenu.helper;
-        // Icons are forced visible on the helper and also on a popup that already exists, because
-        // an existing popup does not pick up the helper flag.
-        helper.forceShowIcon = true;
-        PopupContent popup = helper.popup;
-        if (popup != null) {
-            popup.setForceShowIcon(true);
-        }
-        if (menuModel instanceof MenuModel) {
-            menuModel.groupDividerEnabled = true;
+        // Icons are forced visible on every item of the menu.
+        ((MenuBuilder) menuModel).setOptionalIconsVisible(true);
+        if (menuModel instanceof MenuBuilder) {
+            ((MenuBuilder) menuModel).setGroupDividerEnabled(true);
         } else if (Build.VERSION.SDK_INT >= 28) {
-            MenuApi28.setGroupDividerEnabled(menuModel, true);
+            menuModel.setGroupDividerEnabled(true);
         }
         // The same callback kind, 14, handles both item clicks and dismissal.
-        popupMenu.itemClickListener = new DispatchCallback(gameController, 14);
-        popupMenu.dismissListener = new DispatchCallback(gameController, 14);
-        // Show the popup unless it is already visible
-        if (!helper.isShowing()) {
-            // showPopup needs an anchor view; without one this throws instead of showing anything.
-            if (helper.anchorView == null) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
-            helper.showPopup(0, 0, false, false);
-        }
+        popupMenu.setOnMenuItemClickListener(new DispatchCallback(gameController, 14));
+        popupMenu.setOnDismissListener(new DispatchCallback(gameController, 14));
+        popupMenu.show();
     }
 
     private final void onClick$lambda$11(GameController gameController, View view) {

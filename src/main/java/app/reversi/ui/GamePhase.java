@@ -1,7 +1,6 @@
 package app.reversi.ui;
 
 import collections.MapHelpers;
-import convert.PhaseConverter;
 
 import java.util.LinkedHashMap;
 
@@ -11,7 +10,6 @@ public enum GamePhase {
     EndGame(2),
     Undefined(3);
 
-    public static final PhaseConverter converter = new PhaseConverter();
     public static final LinkedHashMap byValue;
     public final int value;
 

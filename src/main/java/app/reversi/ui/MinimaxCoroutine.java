@@ -43,7 +43,7 @@ public final class MinimaxCoroutine extends SuspendBlock implements TwoArgFuncti
     @Override
     public final Object execute(Object p1) {
 
-        com.google.android.gms.internal.play_billing.C_2.y(p1);
+        kotlin.ResultKt.throwOnFailure(p1);
 
         boolean maximizing = true;
 

@@ -14,7 +14,11 @@ import tasks.DispatchTask;
 public final class NeighborTable {
     public static volatile NeighborTable instance;
     public static final TableCompanion companion = new TableCompanion();
+    /** Same as companion. */
+    public static final TableCompanion provider = companion;
     public final Object neighbors;
+    /** The activity of a table built as the activity's host; null for the neighbor table. */
+    public final MainActivity activity;
 
     public NeighborTable() {
         // 512 = 64 squares × 8 directions; every slot starts at -1.
@@ -23,6 +27,7 @@ public final class NeighborTable {
             table[slot] = -1;
         }
         this.neighbors = table;
+        this.activity = null;
         for (int square = 0; square < 64; square++) {
             for (Direction direction : Direction.values()) {
                 int slot = (direction.ordinal() + (square * 8));
@@ -91,6 +96,7 @@ public final class NeighborTable {
      */
     public NeighborTable(MainActivity activity) {
         this.neighbors = activity;
+        this.activity = activity;
     }
 
     /**
@@ -107,18 +113,23 @@ public final class NeighborTable {
         return ((byte[]) this.neighbors)[square * 8 + direction.ordinal()];
     }
 
-    // Posts the activity's delayed task only the first time it is called
+    /** Same as neighbor. */
+    public int neighborOf(int square, Direction direction) {
+        return neighbor(square, direction);
+    }
+
+    // Posts the activity's delayed task once per interstitial shown (handleBackPress clears ready)
     public void scheduleDelayedTask() {
         LoggerHolder.logger.log(new Object[0]);
         MainActivity activity = (MainActivity) this.neighbors;
         // The flag lives on the activity, so any table holding the same activity posts the task at
         // most once.
-        if (!activity.delayedTaskPosted) {
+        if (!activity.ready) {
             GameBinding gameBinding = activity.getBinding();
             DispatchTask task = new DispatchTask(activity, 19);
             // DispatchTask kind 19 runs after 1000 ms.
             gameBinding.root.postDelayed(task, 1000L);
         }
-        activity.delayedTaskPosted = true;
+        activity.ready = true;
     }
 }

@@ -208,6 +208,15 @@ public final class PieceView extends View implements Animation.AnimationListener
         this.gamePiece = gamePiece;
     }
 
+    // The shown piece under the name the game controller uses.
+    public final GamePiece getPieceValue() {
+        return this.gamePiece;
+    }
+
+    public final void setPieceValue(GamePiece gamePiece) {
+        setGamePiece(gamePiece);
+    }
+
     public final void setIndex(int i) {
         this.index = i;
     }

@@ -7,12 +7,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import board.BoardState;
+import app.board.BoardState;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import seating.UIBoard;
+import ui.board.BoardPlayerPanel;
 
 /**
  * Drives one seat. The strategy value picks the algorithm: 0 minimax, 1 abany, 2 minimaxAB, and
@@ -61,7 +61,7 @@ public final class PlayerAgent {
             scoreTracker.searchDepth = Math.min(scoreTracker.searchDepth + 1, maxDepth);
         }
         if (currentValue >= settings.adjustMaxValue) {
-            scoreTracker.searchDepth -= 1;
+            scoreTracker.searchDepth = Math.max(1, scoreTracker.searchDepth - 1);
         }
 
     }
@@ -128,19 +128,19 @@ public final class PlayerAgent {
 
         // The move list is shuffled and then indexed at random. The result is -1 when there is no
         // legal move.
-        List moves = G4.d_2.Q(bs.getLegalMoves(gamePiece));
+        List moves = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) bs.getLegalMoves(gamePiece));
         Collections.shuffle(moves);
 
         int toReturn = -1;
         int count = moves.size();
         if (count > 0) {
-            U4.c_2 range = j5.b_2.r(0, count);
-            S4.c_2 chooser = S4.d_2.t;
+            kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, count);
+            kotlin.random.Random chooser = kotlin.random.Random.Default;
             Intrinsics.checkNotNullParameter(range, "<this>");
             Intrinsics.checkNotNullParameter(chooser, "random");
             int index;
             try {
-                index = Y0.f_2.q(chooser, range);
+                index = kotlin.random.RandomKt.nextInt(chooser, range);
             } catch (IllegalArgumentException e) {
                 // With count > 0 the range is never empty. An IllegalArgumentException is still
                 // rethrown as NoSuchElementException.
@@ -168,13 +168,13 @@ public final class PlayerAgent {
     private int chooseMove_abany(BoardState bs, GamePiece gamePiece) {
         Intrinsics.checkNotNullParameter(gamePiece, "gamePiece");
         GameController controller = gameManager;
-        UIBoard board = controller.turnManager;
-        ((SeatUi) ((ArrayList) board.seatUis).get(board.currentSeat)).progressBar.setVisibility(View.VISIBLE);
+        BoardPlayerPanel board = controller.turnManager;
+        ((SeatUi) ((ArrayList) board.playerViews).get(board.activeIndex)).progressBar.setVisibility(View.VISIBLE);
         Ref.IntRef moveRef = new Ref.IntRef();
         // This search starts from -1, while playMove leaves IntRef at its default 0.
         moveRef.element = -1;
         updateCounter(bs);
-        Z4.x_2.j(androidx.lifecycle.J.e(controller.activity), null, new SearchMoveJob(this, moveRef, bs, gamePiece, null), 3);
+        new SearchMoveJob(this, moveRef, bs, gamePiece).start(controller.activity);
         return -1;
     }
 
@@ -200,14 +200,14 @@ public final class PlayerAgent {
     }
 
     /**
-     * Shows the evaluator's squareValues on the board; position and piece are not used.
+     * Shows the searched root moves' values on the board; position and piece are not used.
      */
     private void showMoveValues_minimax(int position, GamePiece gamePiece) {
         Intrinsics.checkNotNullParameter(gamePiece, "gamePiece");
-        ArrayList squareValues = scoreTracker.squareValues;
+        ArrayList squareValues = scoreTracker.candidates;
         GameController controller = gameManager;
         Intrinsics.checkNotNullParameter(squareValues, "squareValues");
-        controller.boardView.setQryMoveValues(squareValues);
+        controller.gameBoard.setQryMoveValues(squareValues);
         return;
     }
 
@@ -231,10 +231,10 @@ public final class PlayerAgent {
     public final void playMove(BoardState bs, GamePiece gamePiece) {
         Intrinsics.checkNotNullParameter(gamePiece, "gamePiece");
         GameController controller = gameManager;
-        UIBoard board = controller.turnManager;
-        ((SeatUi) ((ArrayList) board.seatUis).get(board.currentSeat)).progressBar.setVisibility(View.VISIBLE);
+        BoardPlayerPanel board = controller.turnManager;
+        ((SeatUi) ((ArrayList) board.playerViews).get(board.activeIndex)).progressBar.setVisibility(View.VISIBLE);
         Ref.IntRef moveRef = new Ref.IntRef();
         updateCounter(bs);
-        Z4.x_2.j(androidx.lifecycle.J.e(controller.activity), null, new PlayMoveJob(this, moveRef, bs, gamePiece, null), 3);
+        new PlayMoveJob(this, moveRef, bs, gamePiece).start(controller.activity);
     }
 }

@@ -1,6 +1,7 @@
 package app.reversi.ui;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 import org.json.JSONArray;
@@ -46,8 +47,8 @@ public abstract class PlayerConfigs {
             Intrinsics.checkNotNull(string3);
             Intrinsics.checkNotNull(string4);
             playerData = new PlayerData(i, value, string2, string3, string4);
-            playerData.editable = jSONObject.optBoolean("is_editable", false);
-            playerData.showAIValues = jSONObject.optBoolean("show_ai_values", false);
+            playerData.isEditable = jSONObject.optBoolean("is_editable", false);
+            playerData.showAiValues = jSONObject.optBoolean("show_ai_values", false);
             // Each weight is a string holding a JSON array, not a nested array. Values are copied
             // into the existing arrays: extra elements throw ArrayIndexOutOfBoundsException, and
             // missing ones leave the earlier values. Each element is parsed from its text, so "5"
@@ -92,7 +93,7 @@ public abstract class PlayerConfigs {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < strArray.length(); i++) {
             char charAt = strArray.charAt(i);
-            if (!Y0.f_2.o(charAt)) {
+            if (!Character.isWhitespace(charAt) && !Character.isSpaceChar(charAt)) {
                 sb.append(charAt);
             }
         }
@@ -107,8 +108,8 @@ public abstract class PlayerConfigs {
             sb2 = sb2.substring(str2.length(), sb2.length() - "]".length());
             Intrinsics.checkNotNullExpressionValue(sb2, "substring(...)");
         }
-        Iterable parts = (Iterable) X4.k_2.v0(sb2, new String[]{","});
-        ArrayList arrayList = new ArrayList(G4.f_2.K(parts));
+        Iterable<String> parts = Arrays.asList(sb2.split(",", -1));
+        ArrayList arrayList = new ArrayList(10);
         Iterator<String> iterable = parts.iterator();
         while (iterable.hasNext()) {
             arrayList.add(Integer.parseInt(iterable.next()));

@@ -32,6 +32,8 @@ public final class PlayerData {
 
     public boolean isEditable;
     public boolean showAiValues;
+    /** Set when a hint is asked for; not stored. */
+    public boolean hintRequested;
 
     public PlayerData(int playerId, PlayerType playerType, String name, String desc, String avatar) {
         Intrinsics.checkNotNullParameter(playerType, "playerType");

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selsaria.reversi.MainActivity;
 import com.selsaria.reversi.R;
 
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for the player list dialog; -1 in the position and id fields means none.
  */
-public final class PlayerListAdapter extends u0.x_2 {
+public final class PlayerListAdapter extends RecyclerView.Adapter<PlayerViewHolder> {
 
     public final PlayerListDialog dialog;
     public final ArrayList<PlayerData> players;
@@ -39,13 +41,12 @@ public final class PlayerListAdapter extends u0.x_2 {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return players.size();
     }
 
     @Override
-    public final void d(recycler.V_2 viewHolder, int position) {
-        PlayerViewHolder holder = (PlayerViewHolder) viewHolder;
+    public final void onBindViewHolder(PlayerViewHolder holder, int position) {
 
         // The avatar is a drawable resource name resolved by getIdentifier, which returns 0 for an
         // unknown name.
@@ -86,7 +87,7 @@ public final class PlayerListAdapter extends u0.x_2 {
 
 
     @Override
-    public final recycler.V_2 e(ViewGroup parent) {
+    public final PlayerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.player_ctrl_menu, parent, false);

@@ -2,6 +2,7 @@ package app.reversi.ui
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
@@ -21,9 +22,9 @@ class PlayerListDialog : DialogFragment()
      */
     lateinit var mainActivity: MainActivity
 
-    private lateinit var listener: DlgPlayerListListener
+    lateinit var listener: PlayerListListener
 
-    private lateinit var args: Bundle
+    lateinit var args: Bundle
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog
     {
@@ -41,18 +42,18 @@ class PlayerListDialog : DialogFragment()
 
         //  Create a new list that is filtered to only include human or computer players.
         val gameManager = mainActivity.gameManager
-        val allPlayers = gameManager.botController.v
+        val allPlayers = gameManager.playerRepository.players
         logger.log(allPlayers.size)
 
         val filteredPlayers = ArrayList<PlayerData>()
 
         for (player in allPlayers)
         {
-            // Seat 0 lists human players and seat 1 computer players. Any other seat index gives
+            // Seat 0 lists computer players and seat 1 human players. Any other seat index gives
             // an empty list.
-            if (seatIndex == 0 && player.playerType.isHuman)
+            if (seatIndex == 0 && player.playerType.computerControlled)
                 filteredPlayers.add(player)
-            else if (seatIndex == 1 && !player.playerType.isHuman)
+            else if (seatIndex == 1 && !player.playerType.computerControlled)
             {
                 filteredPlayers.add(player)
             }
@@ -73,6 +74,13 @@ class PlayerListDialog : DialogFragment()
         return builder.create()
     }
 
+    // Back, a tap outside, cancel and a row tap all end here, so the seat icon can open a new list.
+    override fun onDismiss(dialog: DialogInterface)
+    {
+        super.onDismiss(dialog)
+        mainActivity.gameManager.playerListDialog = null
+    }
+
     override fun onAttach(context: Context)
     {
         super.onAttach(context)
@@ -85,7 +93,7 @@ class PlayerListDialog : DialogFragment()
         try
         {
             //  Instantiate the listener so we can send events to the activity.
-            listener = context as DlgPlayerListListener
+            listener = context as PlayerListListener
         }
         catch (e: ClassCastException)
         {

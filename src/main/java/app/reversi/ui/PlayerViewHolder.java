@@ -6,21 +6,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsaria.reversi.MainActivity;
 import com.selsaria.reversi.R;
 
-import java.util.ArrayList;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import seating.UIBoard;
+import java.util.ArrayList;
+
+import ui.board.BoardPlayerPanel;
 
 /**
  * One row of the player list. Tapping the row seats that player; the edit icon has its own
  * listener set by the adapter.
  */
-public final class PlayerViewHolder extends recycler.V_2 implements View.OnClickListener {
+public final class PlayerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final PlayerListAdapter adapter;
     public final ConstraintLayout container;
     public final ImageView avatarView;
@@ -56,7 +57,7 @@ public final class PlayerViewHolder extends recycler.V_2 implements View.OnClick
         Intrinsics.checkNotNullParameter(v, "v");
         PlayerListAdapter this1 = adapter;
         PlayerListDialog dialog = this1.itemClickListener;
-        PlayerData playerData = this1.players.get(this.b());
+        PlayerData playerData = this1.players.get(getBindingAdapterPosition());
         Intrinsics.checkNotNullExpressionValue(playerData, "get(...)");
 
         dialog.getClass();
@@ -76,22 +77,22 @@ public final class PlayerViewHolder extends recycler.V_2 implements View.OnClick
             throw null;
         }
         GameController gameManager = ((MainActivity) listener).getGameManager();
-        int playerId = dialog.I().getInt("player_id");
-        int seatId = dialog.I().getInt("seat_id");
+        int playerId = dialog.requireArguments().getInt("player_id");
+        int seatId = dialog.requireArguments().getInt("seat_id");
         k5.a_2.a(new Object[]{seatId, playerId});
-        UIBoard turnManager = gameManager.turnManager;
-        turnManager.placePiece(seatId, playerId, ((SeatedPlayer) ((ArrayList) turnManager.playerList).get(seatId)).gamePiece);
+        BoardPlayerPanel turnManager = gameManager.turnManager;
+        turnManager.placePiece(seatId, playerId, ((SeatedPlayer) ((ArrayList) turnManager.seatedPlayers).get(seatId)).gamePiece);
         // Clearing bot lets a later seat click open a fresh list dialog.
-        gameManager.bot = null;
+        gameManager.playerListDialog = null;
 
-        dialog.N(false, false);
+        dialog.dismiss();
 
         // previousPosition keeps the old row, which is -1 when nothing was selected before, so it
         // can be passed on together with the new one.
         adapter.previousPosition = adapter.selectedPosition;
-        adapter.selectedPosition = PlayerViewHolder.this.b();
-        u0.y_2 adapterDataObservable = adapter.a;
-        adapterDataObservable.b(adapter.previousPosition);
-        adapterDataObservable.b(adapter.selectedPosition);
+        adapter.selectedPosition = getBindingAdapterPosition();
+        PlayerListAdapter adapterDataObservable = adapter;
+        adapterDataObservable.notifyItemChanged(adapter.previousPosition);
+        adapterDataObservable.notifyItemChanged(adapter.selectedPosition);
     }
 }

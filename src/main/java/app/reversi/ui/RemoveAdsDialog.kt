@@ -28,7 +28,7 @@ class RemoveAdsDialog : DialogFragment()
         val view = inflater.inflate(R.layout.dlg_remove_ads, null) as ConstraintLayout
 
         val button = view.findViewById<Button>(R.id.remove_ads)
-        button.setOnClickListener(k_2(this, 7))
+        button!!.setOnClickListener(k_2(this, 7))
 
         builder.setView(view)
 

@@ -1,7 +1,7 @@
 package app.reversi.ui
 
 import android.view.View
-import app.reversi.board.BoardState
+import app.board.BoardState
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ suspend fun resetBoard(agent: PlayerAgent, moveResult: Ref.IntRef, board: BoardS
         // zero or more.
         if (moveResult.element >= 0) {
             val turnManager = agent.gameManager.turnManager
-            var view = turnManager.playerViews[turnManager.activeSeat]
+            var view = turnManager.playerViews[turnManager.activeIndex]
             view.progressBar.visibility = View.INVISIBLE
 
             agent.showMoveValues(moveResult.element, piece)
@@ -47,7 +47,7 @@ suspend fun resetBoard(agent: PlayerAgent, moveResult: Ref.IntRef, board: BoardS
         // The progress bar is hidden on cancellation as well; otherwise it would stay visible
         // after the search stops.
         val turnManager = agent.gameManager.turnManager
-        val view = turnManager.playerViews[turnManager.activeSeat]
+        val view = turnManager.playerViews[turnManager.activeIndex]
         view.progressBar.visibility = View.INVISIBLE
     }
 }

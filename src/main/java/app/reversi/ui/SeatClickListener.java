@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import seating.UIBoard;
+import ui.board.BoardPlayerPanel;
 
 /**
  * One listener type serves two places, chosen by clickType. With 0 it is a player-list edit
@@ -64,7 +64,7 @@ public final class SeatClickListener implements View.OnClickListener {
 
                     GameController gameManager = ((MainActivity) listener).getGameManager();
                     k5.a_2.a();
-                    int selectedId = dialog.I().getInt("player_id");
+                    int selectedId = dialog.requireArguments().getInt("player_id");
                     PlayerData player = gameManager.playerRepository.findPlayer(selectedId);
                     // The stored id must match a player; a missing player fails here.
                     Intrinsics.checkNotNull(player);
@@ -72,19 +72,19 @@ public final class SeatClickListener implements View.OnClickListener {
                     Intent intent = new Intent(gameManager.activity, EditPlayerActivity.class);
                     intent.putExtra("player_data", playerJson);
                     k5.a_2.a();
-                    gameManager.editPlayerLauncher.G(intent);
+                    gameManager.editPlayerLauncher.launch(intent);
                     // Clearing bot lets the next seat-0 click create a new list dialog, since that
                     // branch only opens one when bot is null.
-                    gameManager.bot = null;
-                    dialog.N(false, false);
+                    gameManager.playerListDialog = null;
+                    dialog.dismiss();
                     break;
                 }
 
                 default: {
-                    UIBoard board = (UIBoard) owner;
-                    ArrayList playerList = (ArrayList) board.playerList;
+                    BoardPlayerPanel board = (BoardPlayerPanel) owner;
+                    ArrayList<SeatedPlayer> playerList = board.seatedPlayers;
 
-                    GameController mgr = (GameController) board.mgr;
+                    GameController mgr = board.gameManager;
                     switch (position) {
                         // Seat 0 opens the player list and seat 1 opens the edit dialog. Each
                         // dialog is created only while its field is null, so repeated taps do not
@@ -94,13 +94,13 @@ public final class SeatClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNull(seated);
                             int playerId = ((SeatedPlayer) seated).playerBase.player.playerId;
                             k5.a_2.a(new Object[]{position, playerId});
-                            if (mgr.bot == null) {
-                                mgr.bot = new PlayerListDialog();
+                            if (mgr.playerListDialog == null) {
+                                mgr.playerListDialog = new PlayerListDialog();
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("seat_id", position);
                                 bundle.putInt("player_id", playerId);
-                                mgr.bot.M(bundle);
-                                mgr.bot.P(mgr.activity.w(), "DlgPlayerList");
+                                mgr.playerListDialog.setArguments(bundle);
+                                mgr.playerListDialog.show(mgr.activity.getSupportFragmentManager(), "DlgPlayerList");
                             }
                             break;
                         }
@@ -110,14 +110,14 @@ public final class SeatClickListener implements View.OnClickListener {
                             int playerId = ((SeatedPlayer) seated).playerBase.player.playerId;
                             k5.a_2.a(new Object[]{position, playerId});
                             if (mgr.editPlayerDialog == null) {
-                                mgr.editPlayerDialog = new EditPlayerDialog();
+                                mgr.editPlayerDialog = new DlgEditPlayer();
                                 PlayerData player = mgr.playerRepository.findPlayer(playerId);
                                 Intrinsics.checkNotNull(player);
                                 k5.a_2.a(new Object[]{player.playerId, player.name});
                                 Bundle bundle = new Bundle();
                                 String playerName = player.name;
                                 String playerAvatar = player.avatar;
-                                GamePiece gamePiece = mgr.turnManager.getGamePiece(position);
+                                GamePiece gamePiece = mgr.turnManager.getPlayerPiece(position);
                                 boolean showAiValues = player.showAiValues;
                                 // This payload differs from PlayerData.toJson: its keys are
                                 // seat_id, player_avatar and game_piece, and it carries no
@@ -131,8 +131,8 @@ public final class SeatClickListener implements View.OnClickListener {
                                 String json = jobj.toString();
                                 Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                                 bundle.putString("player_data", json);
-                                mgr.editPlayerDialog.M(bundle);
-                                mgr.editPlayerDialog.P(mgr.activity.w(), "DlgEditPlayer");
+                                mgr.editPlayerDialog.setArguments(bundle);
+                                mgr.editPlayerDialog.show(mgr.activity.getSupportFragmentManager(), "DlgEditPlayer");
                             }
                             break;
                         }

@@ -32,6 +32,15 @@ public final class SeatUi {
         this.progressBar = progressBar;
     }
 
+    // The piece image and the progress bar under the names the game controller and the search use.
+    public final ImageView getPieceIcon() {
+        return piece;
+    }
+
+    public final ProgressBar getThinkingIndicator() {
+        return progressBar;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -17,6 +17,11 @@ public final class SeatedPlayer {
         this.gamePiece = gamePiece;
     }
 
+    /** The seated agent under the name the game controller uses. */
+    public final PlayerAgent getSeat() {
+        return playerBase;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -1,12 +1,10 @@
 package com.selsaria.atpproducts;
 
-import P.d_2;
-
-import Y0.f_2;
-
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.os.Build;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -22,11 +20,12 @@ import products.ProductAdapter;
 import products.ProductClickListener;
 import products.ProductItem;
 
-import h.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public final class AtpProductsActivity extends h_2 implements ProductClickListener {
+public final class AtpProductsActivity extends AppCompatActivity implements ProductClickListener {
     public Ct binding;
     public RecyclerView recyclerView;
     public final ArrayList products = new ArrayList();
@@ -65,12 +64,12 @@ public final class AtpProductsActivity extends h_2 implements ProductClickListen
         }
         Toolbar toolbar = (Toolbar) bindingForToolbar.u;
         Q4.h_2.d(toolbar, "productsToolbar");
-        E(toolbar);
-        f_2 actionBar = v();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         Q4.h_2.b(actionBar);
-        actionBar.C();
-        actionBar.D();
-        actionBar.B(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(2131230913);
         Ct bindingForList = this.binding;
         if (bindingForList == null) {
@@ -80,7 +79,7 @@ public final class AtpProductsActivity extends h_2 implements ProductClickListen
         RecyclerView recyclerView = (RecyclerView) bindingForList.v;
         Q4.h_2.d(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         RecyclerView listForLayout = this.recyclerView;
         if (listForLayout == null) {
             Q4.h_2.h("recyclerView");
@@ -119,7 +118,7 @@ public final class AtpProductsActivity extends h_2 implements ProductClickListen
                 String status = "Not Installed";
                 try {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        d_2.k(packageManager, packageName, d_2.b());
+                        packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0));
                     } else {
                         packageManager.getPackageInfo(packageName, 0);
                     }
@@ -147,5 +146,19 @@ public final class AtpProductsActivity extends h_2 implements ProductClickListen
             Q4.h_2.h("recyclerView");
             throw null;
         }
+    }
+
+    /**
+     * Opens the row's link: the developer page, or the product's store page.
+     */
+    @Override
+    public final void onProductClick(ProductItem item) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.link)));
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        finish();
+        return true;
     }
 }

@@ -27,7 +27,7 @@ class BoardManager @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : ViewGroup(context, attrs, 0) {
 
-    private lateinit var squareSize: Size
+    lateinit var squareSize: Size
     /**
      * -1 means no piece has been placed yet.
      */
@@ -50,12 +50,12 @@ class BoardManager @JvmOverloads constructor(
     val bitmapPaddingInPixels = resources.getDimension(R.dimen.pad_piece).toInt()
 
     // skins
-    val bitmapBlackChip: Bitmap =
+    @JvmField val bitmapBlackChip: Bitmap =
         BitmapFactory.decodeResource(resources, R.drawable.piece_black)
-    val bitmapWhiteChip: Bitmap =
+    @JvmField val bitmapWhiteChip: Bitmap =
         BitmapFactory.decodeResource(resources, R.drawable.piece_white)
     private val dotRadius = resources.getDimension(R.dimen.rad_dotted)
-    private val borderWidth = resources.getDimension(R.dimen.board_border_width).toInt()
+    val borderWidth = resources.getDimension(R.dimen.board_border_width).toInt()
     private val squarePadding = resources.getDimension(R.dimen.board_square_padding).toInt()
 
     private val cornerTopLeft = PointF(0f, 0f)
@@ -63,11 +63,12 @@ class BoardManager @JvmOverloads constructor(
     private val cornerBottomLeft = PointF(0f, 0f)
     private val cornerBottomRight = PointF(0f, 0f)
 
+    @get:JvmName("gameManagerValue") @set:JvmName("gameManagerValueSet")
     lateinit var gameManager: GameController
 
     var showIndices = false
     var squareList = ArrayList<PieceView>()
-    var qrySquareValues: ArrayList<MinimaxResult>? = null
+    @JvmField var qrySquareValues: ArrayList<MinimaxResult>? = null
     /**
      * Int.MIN_VALUE means no query value is set yet, so any real bestValue replaces it.
      */
@@ -350,6 +351,22 @@ class BoardManager @JvmOverloads constructor(
         val squareWidth = (w - boardPadding * 2 - squarePadding * 2) / 8f + 0.5f
         squareSize = Size(squareWidth.toInt(), squareWidth.toInt())
     }
+
+    // Accessors under the names the other classes call.
+    fun getGameManager(): GameController = gameManager
+
+    fun setGameManager(gameController: GameController) {
+        gameManager = gameController
+    }
+
+    fun getBitmapBlackChip(): Bitmap = bitmapBlackChip
+
+    fun getBitmapWhiteChip(): Bitmap = bitmapWhiteChip
+
+    val blackChipBitmap get() = bitmapBlackChip
+    val whiteChipBitmap get() = bitmapWhiteChip
+
+    fun getQrySquareValues(): ArrayList<MinimaxResult>? = qrySquareValues
 
     companion object {
         const val DEFAULT_INDEX = 0

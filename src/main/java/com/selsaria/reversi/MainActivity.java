@@ -28,6 +28,8 @@ import app.billing.PurchaseState;
 
 import app.overlay.AnimationListener;
 import app.overlay.AnimationView;
+import app.overlay.FireworksView;
+import app.overlay.GravityWorldView;
 
 import app.reversi.ui.EditPlayerListener;
 import app.reversi.ui.GameController;
@@ -39,14 +41,14 @@ import app.reversi.ui.RemoveAdsListener2;
 import ads.AdEntry;
 import ads.AdManager;
 
-import collections.ArrayCollection;
 
 import com.google.android.gms.internal.ads.eG;
 
-import compat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 import logging.Logger;
@@ -56,7 +58,7 @@ import options.RequestOptions;
 
 import util.RandomUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.GameBinding;
 
@@ -71,6 +73,7 @@ public final class MainActivity extends AppCompatActivity implements RemoveAdsLi
     public boolean firstLaunch;
     public AdManager adManager;
     public ViewGroup rootView;
+    public ViewGroup rootLayout;
     public AnimationView pauseHandler;
     public GameController gameManager;
     public eG consentForm;
@@ -85,7 +88,7 @@ public final class MainActivity extends AppCompatActivity implements RemoveAdsLi
         // updateAdVisibility finds its state under the same key.
         productId = "game_sponsor";
         String[] ids = {"game_sponsor"};
-        productIds = new ArrayList<>(new ArrayCollection(ids, 0));
+        productIds = new ArrayList<>(Arrays.asList(ids));
         // -1 means no ad entry has been registered with the AdManager yet.
         adIndex = -1;
         retryCount = 4;
@@ -259,9 +262,9 @@ public final class MainActivity extends AppCompatActivity implements RemoveAdsLi
         }
         // The persisted initialized flag in item 1's prefs marks first launch. Only a store where
         // it was never set yields firstLaunch = true, and the flag is set at the same time.
-        if (!getGameManager().store.getItem(1).prefs.initialized) {
+        if (!getGameManager().initialized) {
             this.firstLaunch = true;
-            getGameManager().store.getItem(1).prefs.initialized = true;
+            getGameManager().initialized = true;
         } else {
             isFirstLaunch = false;
         }
@@ -273,6 +276,14 @@ public final class MainActivity extends AppCompatActivity implements RemoveAdsLi
         Intrinsics.checkNotNull(form);
         form.a = 0;
         form.b();
+    }
+
+    /**
+     * The sponsor dialog's button: asks billing to launch the purchase of productId.
+     */
+    public final void launchPurchase(String productId) {
+        BillingManager billingManager = this.billingManager;
+        if (billingManager != null) billingManager.launchPurchase(productId);
     }
 
     /**
@@ -422,6 +433,7 @@ public final class MainActivity extends AppCompatActivity implements RemoveAdsLi
                                                                                                                 Logger.log(errorArgs);
                                                                                                             }
                                                                                                             this.rootView = viewGroup;
+                                                                                                            this.rootLayout = viewGroup;
                                                                                                             // Runs last because it needs both the binding and
                                                                                                             // billingManager.
                                                                                                             updateAdVisibility();
@@ -455,6 +467,27 @@ public final class MainActivity extends AppCompatActivity implements RemoveAdsLi
         // the message point at the exact view.
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Starts the first game of a fresh install (no saved board), after the consent step.
+     */
+    public final void onBoardReset() {
+        showConsentAndStart();
+        getGameManager().resetGame();
+    }
+
+    /**
+     * Called when a game ends, after its result is shown. The game-over overlay starts here:
+     * humanWon when a human seat won, humanLost when a human seat lost to the computer.
+     */
+    public final void onGameOver(boolean humanWon, boolean humanLost) {
+        Logger.log(Boolean.valueOf(humanWon), Boolean.valueOf(humanLost));
+        if (humanWon) {
+            FireworksView.start(this);
+        } else if (humanLost) {
+            GravityWorldView.start(this, getBinding().gameBoard.getSquareList());
+        }
     }
 
     @Override

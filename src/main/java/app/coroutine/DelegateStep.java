@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * A step whose suspended frame is DelegateContinuation.
+ */
+public interface DelegateStep extends SuspendStep {
+}

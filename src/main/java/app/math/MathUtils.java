@@ -1,0 +1,14 @@
+package app.math;
+
+/** Rounding as kotlin.math.roundToInt: half up, and NaN is an error. */
+public final class MathUtils {
+    private MathUtils() {
+    }
+
+    public static int roundToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
+}

@@ -1,0 +1,56 @@
+package world;
+
+import collision.Profile;
+import com.google.android.gms.internal.ads.e0_2;
+import contacts.ContactManager;
+import geometry.Vec2;
+
+/**
+ * Stand-in for the engine's world, under the name ConstraintBody uses; ConstraintBody.solveStep
+ * runs its step. Flags: 1 new fixture, 2 locked (stepping), 4 clear forces after a step.
+ * Continuous collision is not part of this stand-in, so continuousPhysics stays false.
+ */
+public final class PhysicsWorld {
+    public final Vec2 gravity = new Vec2();
+    public int flags = 4;
+    public Contact bodyList;
+    public int bodyCount;
+    public final ContactManager contactManager = new ContactManager();
+    public final TimeStep step = new TimeStep();
+    public final Island island = new Island();
+    public Contact[] stack = new Contact[10];
+    public final Profile profile = new Profile();
+    public final e0_2 stepTimer = new e0_2();
+    public final e0_2 tempTimer = new e0_2();
+    public final e0_2 broadphaseTimer = new e0_2();
+    public float invDt0;
+    public boolean warmStarting = true;
+    public boolean allowSleep = true;
+    public boolean continuousPhysics;
+    public boolean stepComplete = true;
+
+    public PhysicsWorld(Vec2 gravity) {
+        this.gravity.set(gravity);
+    }
+
+    /** The body list and count, under the names AnimationThread uses. */
+    public Contact getContactList() {
+        return bodyList;
+    }
+
+    public void setContactList(Contact body) {
+        bodyList = body;
+    }
+
+    public int getContactCount() {
+        return bodyCount;
+    }
+
+    public void setContactCount(int count) {
+        bodyCount = count;
+    }
+
+    public void solveToi(TimeStep step) {
+        throw new UnsupportedOperationException("continuous physics is not part of this stand-in");
+    }
+}
