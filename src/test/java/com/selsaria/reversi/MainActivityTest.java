@@ -116,6 +116,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void seatWithShowValuesShowsTheSearchedMoveValues() throws InterruptedException {
+        GameController game = launch().get().getGameManager();
+        game.turnManager.getPlayerSeat(1).player.showAiValues = true;
+        game.playNextTurn();
+        // The search runs on a background thread: wait for its answer on the main looper.
+        for (int i = 0; i < 200 && game.gameBoard.qrySquareValues == null; i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        java.util.List<Integer> legal = game.boardState.getValidMoves(GamePiece.DARK_PIECE);
+        assertEquals(legal.size(), game.gameBoard.qrySquareValues.size());
+        for (app.reversi.ui.MinimaxResult value : game.gameBoard.qrySquareValues) {
+            assertTrue(legal.contains(value.square));
+        }
+        assertEquals(4, count(game, LIGHT) + count(game, DARK));
+    }
+
+    @Test
     public void sideWithNoMoveGetsThePassDialog() {
         GameController game = launch().get().getGameManager();
         // Dark (the human, to move) has no move; light can still play on 2.
