@@ -1,16 +1,16 @@
 package app.billing;
 
-import A1.i;
-import A1.j;
-import A1.k_2;
-import A1.q_2;
-import A1.s_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 
 import com.selsaria.reversi.MainActivity;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.vy;
-import com.google.android.gms.internal.play_billing.C0_2;
-import com.google.android.gms.internal.play_billing.p_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,6 +24,7 @@ import tasks.StateChangeRunnable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -34,7 +35,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class BillingManager implements A1.b_2 {
+public final class BillingManager implements BillingClientStateListener {
 
     public static final Handler mainHandler;
     // String ID's de los productos activos registrados en Google Play
@@ -45,7 +46,7 @@ public final class BillingManager implements A1.b_2 {
     public long retryDelayMs;
     public final HashMap productDetails;
 
-    public final A1.a_2 billingClient;
+    public final BillingClient billingClient;
     public final HashMap productStates;
 
     public long lastCheckedTime;
@@ -75,12 +76,8 @@ public final class BillingManager implements A1.b_2 {
             }
 
             // Obtener la instancia de las preferencias
-            Context context;
-            A1.d_2 keyBuilder = new A1.d_2(context = this.activity);
-            keyBuilder.i();
-            A0.a_2 masterKey = keyBuilder.b();
-
-            z0.b_2 prefs = z0.b_2.a(context.getApplicationContext(), masterKey);
+            Context context = this.activity;
+            SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("billing_prefs", Context.MODE_PRIVATE);
             // Guardar el tiempo de la ultima consulta
             SharedPreferences.Editor editor = prefs.edit();
 
@@ -120,55 +117,28 @@ public final class BillingManager implements A1.b_2 {
 
     public static final void processPurchases(BillingManager manager, List purchases) {
         for (Purchase purchase : (List<Purchase>) purchases) {
-            String productId = (String) purchase.a().get(0);
+            String productId = (String) purchase.getProducts().get(0);
             ProductState productState = (ProductState) manager.productStates.get(productId);
             if (productState == null) {
                 break;
             }
             PurchaseState[] states = PurchaseState.values();
-            JSONObject json = purchase.c;
             // 4 es una compra pendiente, cualquier otro valor es una compra realizada
-            PurchaseState newState = states[json.optInt("purchaseState", 1) != 4 ? 1 : 2];
-            long purchaseTime = json.optLong("purchaseTime");
+            PurchaseState newState = states[purchase.getPurchaseState()];
+            long purchaseTime = purchase.getPurchaseTime();
             PurchaseState purchased = PurchaseState.PURCHASED;
             PurchaseState oldState = productState.purchaseState;
             ProductState updated;
             if (newState == purchased) {
                 // Reconocer la compra antes de guardar su estado
-                if (!json.optBoolean("acknowledged", true)) {
-                    String token = json.optString("token", json.optString("purchaseToken"));
+                if (!purchase.isAcknowledged()) {
+                    String token = purchase.getPurchaseToken();
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    A0.a_2 acknowledgeParams = new A0.a_2(1);
-                    acknowledgeParams.u = token;
+                    AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
                     PurchaseStateChange listener = new PurchaseStateChange(newState, oldState, manager, productId, purchaseTime);
-                    A1.a_2 client = manager.billingClient;
-                    A1.e_2 result;
-                    C0_2 event;
-                    if (!client.a()) {
-                        result = s_2.j;
-                        event = q_2.a(2, 3, result);
-                    } else {
-                        int reason;
-                        if (TextUtils.isEmpty(acknowledgeParams.u)) {
-                            p_2.e("BillingClient", "Please provide a valid purchase token.");
-                            result = s_2.g;
-                            reason = 26;
-                        } else if (!client.l) {
-                            result = s_2.b;
-                            reason = 27;
-                        } else {
-                            if (client.f(new k_2(client, acknowledgeParams, listener, 3), 30000L, new s3.a_2(client, 2, listener), client.c()) != null) {
-                                continue;
-                            }
-                            result = client.e();
-                            reason = 25;
-                        }
-                        event = q_2.a(reason, 3, result);
-                    }
-                    client.g(event);
-                    listener.handleResult(result);
+                    manager.billingClient.acknowledgePurchase(acknowledgeParams, listener);
                     continue;
                 }
                 if (newState == oldState) {
@@ -197,41 +167,15 @@ public final class BillingManager implements A1.b_2 {
     public final void queryPurchases() {
         BillingResponseHandler responseHandler = new BillingResponseHandler(this);
         // Cliente de compras
-        A1.a_2 billingClient = this.billingClient;
-        A1.e_2 result;
-
-        if (!billingClient.a()) {
-            // Responder con error, not connected
-            result = s_2.j;
-
-            billingClient.g(q_2.a(2, 9, result));
-
-            com.google.android.gms.internal.play_billing.c_2 emptyList = com.google.android.gms.internal.play_billing.e_2.u;
-        } else if (TextUtils.isEmpty("inapp")) {
-            p_2.e("BillingClient", "Please provide a valid product type.");
-
-            result = s_2.e;
-
-            billingClient.g(q_2.a(50, 9, result));
-
-            com.google.android.gms.internal.play_billing.c_2 emptyList = com.google.android.gms.internal.play_billing.e_2.u;
-        } else {
-            // Hacer la peticion a la store con tipo de producto inapp
-            if (billingClient.f(new k_2(billingClient, responseHandler), 30000L, new vy(billingClient, 1, responseHandler), billingClient.c()) != null) {
-                return;
-            }
-            result = billingClient.e();
-            billingClient.g(q_2.a(25, 9, result));
-
-            com.google.android.gms.internal.play_billing.c_2 emptyList = com.google.android.gms.internal.play_billing.e_2.u;
-        }
-        responseHandler.onQueryPurchasesResponse(result, com.google.android.gms.internal.play_billing.h_2.x);
+        BillingClient billingClient = this.billingClient;
+        // Hacer la peticion a la store con tipo de producto inapp
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), responseHandler);
     }
 
     // Iniciar la ultima informacion de los productos de la sesion activa
-    public final void c(A1.e_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         // Proceder si el cliente se inicializó correctamente
-        if (billingResult.b == 0) {
+        if (billingResult.getResponseCode() == 0) {
             this.retryDelayMs = 1000L;
             BillingResponseHandler respHandler = new BillingResponseHandler(
                     this);
@@ -239,59 +183,26 @@ public final class BillingManager implements A1.b_2 {
             ArrayList confirmedProducts = new ArrayList<>();
 
             for (String productId : (ArrayList<String>) products) {
-                i productParams = new i();
-                productParams.t = productId;
-                productParams.u = "inapp";
                 if (productId == null) {
                     throw new IllegalArgumentException("Product id must be provided.");
                 }
-                confirmedProducts.add(new j(productParams));
+                confirmedProducts.add(QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId).setProductType("inapp").build());
             }
 
-            A1.h_2 queryBuilder = new A1.h_2();
             if (confirmedProducts.isEmpty()) {
                 throw new IllegalArgumentException("Product list cannot be empty.");
             }
-            HashSet productTypes = new HashSet<>();
-            for (j product : (ArrayList<j>) confirmedProducts) {
-                if (!"play_pass_subs".equals(product.b)) {
-                    productTypes.add(product.b);
-                }
-            }
-            if (productTypes.size() > 1) {
-                throw new IllegalArgumentException("All products should be of the same product type.");
-            }
-            queryBuilder.a = com.google.android.gms.internal.play_billing.e_2.v(confirmedProducts);
-            A1.h_2 queryParams = new A1.h_2();
-            queryParams.a = queryBuilder.a;
+            QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder().setProductList(confirmedProducts).build();
 
-            A1.a_2 client = this.billingClient;
-            if (!client.a()) {
-                A1.e_2 result = s_2.j;
-                client.g(q_2.a(2, 7, result));
-                respHandler.onProductDetailsResponse(result, new ArrayList<>());
-            } else {
-                A1.e_2 result;
-                ArrayList productList;
-                if (!client.p) {
-                    p_2.e("BillingClient", "Querying product details is not supported.");
-                    result = s_2.o;
-                    client.g(q_2.a(20, 7, result));
-                    productList = new ArrayList<>();
-                    respHandler.onProductDetailsResponse(result, productList);
-                } else if (client.f(new k_2(client, queryParams, respHandler, 0), 30000L, new s3.a_2(client, 1, respHandler), client.c()) == null) {
-                    result = client.e();
-                    client.g(q_2.a(25, 7, result));
-                    productList = new ArrayList<>();
-                    respHandler.onProductDetailsResponse(result, productList);
-                }
-            }
+            BillingClient client = this.billingClient;
+            client.queryProductDetailsAsync(queryParams, respHandler);
 
             // Obtener los estados de compra actuales
             this.queryPurchases();
         } else {
             // Intentar la conexion reiteradamente con el play store, duplicando la espera hasta 15 minutos
-            mainHandler.postDelayed(() -> this.billingClient.b(this), this.retryDelayMs);
+            mainHandler.postDelayed(() -> this.billingClient.startConnection(this), this.retryDelayMs);
             long doubledDelay = this.retryDelayMs * 2;
             long maxDelay = 900000L;
 
@@ -299,17 +210,22 @@ public final class BillingManager implements A1.b_2 {
         }
     }
 
+    // Conexion perdida con el store: volver a conectar tras la espera actual
+    public final void onBillingServiceDisconnected() {
+        mainHandler.postDelayed(() -> this.billingClient.startConnection(this), this.retryDelayMs);
+    }
+
     // Abrir la compra de un producto con los detalles que devolvio la store
     public final void launchPurchase(String productId) {
-        A1.g_2 details = (A1.g_2) this.productDetails.get(productId);
+        ProductDetails details = (ProductDetails) this.productDetails.get(productId);
         if (details == null) {
             k5.a_2.a(productId);
             return;
         }
-        com.android.billingclient.api.BillingFlowParams params =
-                com.android.billingclient.api.BillingFlowParams.newBuilder().setProductDetails(details).build();
-        A1.e_2 result = this.billingClient.launchBillingFlow(this.activity, params);
-        k5.a_2.a(productId, result.b, result.c);
+        BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(
+                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build())).build();
+        BillingResult result = this.billingClient.launchBillingFlow(this.activity, params);
+        k5.a_2.a(productId, result.getResponseCode(), result.getDebugMessage());
     }
 
     // Relanza excepciones comprobadas sin declararlas
@@ -328,11 +244,9 @@ public final class BillingManager implements A1.b_2 {
             this.products = appProducts;
             this.host = host;
 
-            P3.d_2 clientConfig = new P3.d_2(1);
-
             BillingResponseHandler responseHandler = new BillingResponseHandler(this);
 
-            this.billingClient = new A1.a_2(clientConfig, activity, responseHandler);
+            this.billingClient = BillingClient.newBuilder(activity).setListener(responseHandler).enablePendingPurchases().build();
             new SimpleDateFormat("EEEE, dd-MMM-yyyy hh-mm-ss a");
 
             this.productStates = new HashMap<>();
@@ -349,11 +263,7 @@ public final class BillingManager implements A1.b_2 {
             k5.a_2.a(args);
 
             // Cargar los valores guardados de las preferencias
-            A1.d_2 keyBuilder = new A1.d_2(activity);
-            keyBuilder.i();
-            A0.a_2 masterKey = keyBuilder.b();
-
-            z0.b_2 prefs = z0.b_2.a(activity.getApplicationContext(), masterKey);
+            SharedPreferences prefs = activity.getApplicationContext().getSharedPreferences("billing_prefs", Context.MODE_PRIVATE);
 
             PurchaseState unspecified = PurchaseState.UNSPECIFIED_STATE;
             if (!prefs.contains("last_checked_time")) {
@@ -401,7 +311,7 @@ public final class BillingManager implements A1.b_2 {
                 }
             }
 
-            this.billingClient.b(this);
+            this.billingClient.startConnection(this);
 
         }catch(Throwable thrown){
             throw rethrow(thrown);

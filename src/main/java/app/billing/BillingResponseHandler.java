@@ -1,5 +1,7 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
@@ -12,29 +14,29 @@ public final class BillingResponseHandler implements com.android.billingclient.a
         com.android.billingclient.api.ProductDetailsResponseListener, com.android.billingclient.api.PurchasesResponseListener {
     public final BillingManager owner;
 
-    public void onProductDetailsResponse(final A1.e_2 billingResult,
-                              final ArrayList response){
+    public void onProductDetailsResponse(final BillingResult billingResult,
+                              final List response){
 
-        int responseCode = billingResult.b;
+        int responseCode = billingResult.getResponseCode();
         // Si Google responde con los datos completos de los productos
         if (responseCode == 0) {
-            for (A1.g_2 details : (ArrayList<A1.g_2>) response) {
+            for (ProductDetails details : (List<ProductDetails>) response) {
                 // Almacenar la informacion del producto para posibles consultas futuras
                 HashMap productDetails = this.owner.productDetails;
-                String productId = details.c;
+                String productId = details.getProductId();
 
                 productDetails.put(productId, details);
             }
         } else {
-            final Object[] args = new Object[]{responseCode, billingResult.c};
+            final Object[] args = new Object[]{responseCode, billingResult.getDebugMessage()};
             k5.a_2.a(args);
         }
 
     }
 
-    public void onPurchasesUpdated(A1.e_2 billingResult, List purchases){
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases){
 
-        int responseCode = billingResult.b;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
             if (responseCode != 1) {
                 if (responseCode != 3) {
@@ -69,9 +71,9 @@ public final class BillingResponseHandler implements com.android.billingclient.a
         }
     }
 
-    public void onQueryPurchasesResponse(A1.e_2 billingResult,
+    public void onQueryPurchasesResponse(BillingResult billingResult,
                               List purchaseList){
-        int responseCode = billingResult.b;
+        int responseCode = billingResult.getResponseCode();
         // Respuesta satisfactoria
         if (responseCode == 0) {
             BillingManager manager = this.owner;
@@ -80,7 +82,7 @@ public final class BillingResponseHandler implements com.android.billingclient.a
             ArrayList purchasedProductIds = new ArrayList<>();
 
             for (Purchase purchase : (List<Purchase>) purchaseList) {
-                purchasedProductIds.add(purchase.a().get(0));
+                purchasedProductIds.add(purchase.getProducts().get(0));
             }
 
             // Los productos guardados que ya no aparecen en las compras vuelven al estado indefinido
@@ -107,7 +109,7 @@ public final class BillingResponseHandler implements com.android.billingclient.a
 
             BillingManager.processPurchases(manager, purchaseList);
         } else {
-            Object[] args = new Object[]{responseCode, billingResult.c};
+            Object[] args = new Object[]{responseCode, billingResult.getDebugMessage()};
             k5.a_2.a(args);
         }
     }

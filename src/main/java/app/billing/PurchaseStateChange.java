@@ -7,8 +7,8 @@ public final class PurchaseStateChange implements com.android.billingclient.api.
     public final String productId;
     public final long purchaseTime;
 
-    public final void handleResult(final A1.e_2 billingResult) {
-        int responseCode = billingResult.b;
+    public final void onAcknowledgePurchaseResponse(final com.android.billingclient.api.BillingResult billingResult) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             // Transaccion satisfactoria, actualizar solo si cambio el estado
             if (this.newState != this.oldState) {
@@ -26,7 +26,7 @@ public final class PurchaseStateChange implements com.android.billingclient.api.
                     this.oldState);
             }
         } else {
-            final Object[] args = new Object[]{responseCode, billingResult.c};
+            final Object[] args = new Object[]{responseCode, billingResult.getDebugMessage()};
             k5.a_2.a(args);
         }
     }

@@ -111,7 +111,7 @@ public class BillingTest {
 
         BillingClient.setSetupResponseCodeForTest(BillingClient.BillingResponseCode.OK);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waiting));
-        assertTrue(billing.billingClient.a());
+        assertTrue(billing.billingClient.isReady());
         assertEquals(1000L, billing.retryDelayMs);
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Google Play Billing's BillingFlowParams: the product details (A1.g_2) of the purchase to launch.
+// Stand-in for Google Play Billing's BillingFlowParams: the product details of the purchase to launch.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class BillingFlowParams {
-    public final List<A1.g_2> productDetailsList;
+    final List<ProductDetailsParams> productDetailsParamsList;
 
-    private BillingFlowParams(List<A1.g_2> list) {
-        this.productDetailsList = list;
+    private BillingFlowParams(List<ProductDetailsParams> list) {
+        this.productDetailsParamsList = list;
     }
 
     public static Builder newBuilder() {
@@ -16,18 +16,46 @@ public final class BillingFlowParams {
     }
 
     public static final class Builder {
-        private final List<A1.g_2> list = new ArrayList<>();
+        private List<ProductDetailsParams> list;
 
-        public Builder setProductDetails(A1.g_2 productDetails) {
-            list.add(productDetails);
+        public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
+            this.list = new ArrayList<>(list);
             return this;
         }
 
         public BillingFlowParams build() {
-            if (list.isEmpty()) {
+            if (list == null || list.isEmpty()) {
                 throw new IllegalArgumentException("Details of the products must be provided.");
             }
             return new BillingFlowParams(list);
+        }
+    }
+
+    public static final class ProductDetailsParams {
+        final ProductDetails productDetails;
+
+        private ProductDetailsParams(ProductDetails productDetails) {
+            this.productDetails = productDetails;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private ProductDetails productDetails;
+
+            public Builder setProductDetails(ProductDetails productDetails) {
+                this.productDetails = productDetails;
+                return this;
+            }
+
+            public ProductDetailsParams build() {
+                if (productDetails == null) {
+                    throw new IllegalArgumentException("ProductDetails is required for constructing ProductDetailsParams.");
+                }
+                return new ProductDetailsParams(productDetails);
+            }
         }
     }
 }

@@ -4,5 +4,5 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public interface PurchasesResponseListener {
-    void onQueryPurchasesResponse(A1.e_2 billingResult, List purchases);
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
 }

@@ -5,24 +5,25 @@ import android.content.Context
 import android.app.Dialog
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import A1.v_2
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import com.selsaria.reversi.MainActivity
 import com.selsaria.reversi.R
 import com.google.android.material.slider.Slider
 import app.billing.DialogClickListener as CancelClickListener
-import h.b_2
 import k5.a_2
 
 @Suppress("unused")
-class DepthSettingDialog : f0.p_2() {
+class DepthSettingDialog : DialogFragment() {
     lateinit var removeAdsListener: RemoveAdsListener2
     lateinit var appSettings: GameSettings
     lateinit var tvDepthLabel: TextView
     private lateinit var sliderDepth: Slider
     @JvmField var depth = 0
 
-    override fun t(context: Context) {
-        super.t(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         a_2.a()
         // The host context must implement RemoveAdsListener2; the rethrow names the offending
         // context.
@@ -35,13 +36,13 @@ class DepthSettingDialog : f0.p_2() {
         appSettings = GameSettings.lock.getInstance(context as MainActivity?)
     }
 
-    override fun O(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         a_2.a()
         // Depth is reread from settings each time the dialog is built, so it reflects the last
         // saved value.
         depth = appSettings.minimaxAbDepth
-        val builder = v_2(H())
-        @SuppressLint("InflateParams") val view: ConstraintLayout = H().layoutInflater
+        val builder = AlertDialog.Builder(requireActivity())
+        @SuppressLint("InflateParams") val view: ConstraintLayout = requireActivity().layoutInflater
             .inflate(R.layout.depth_seekbar, null) as ConstraintLayout
         view.clearFocus()
         tvDepthLabel = view.findViewById(R.id.DepthLabel)
@@ -51,15 +52,12 @@ class DepthSettingDialog : f0.p_2() {
         // must fit depth_seekbar's slider bounds.
         sliderDepth.value = depth.toFloat()
         tvDepthLabel.text = "$depth"
-        // Dialog contents are written straight into the builder's parameters
-        val params = builder.u as b_2
-        params.p = view
-        params.c = 2131689472
-        params.e = "Depth Setting"
-        params.h = "UPDATE"
-        params.i = DialogClickListener(this, 2)
-        params.j = "CANCEL"
-        params.k = CancelClickListener(2)
-        return builder.g()
+        // Dialog contents go straight into the builder
+        builder.setView(view)
+        builder.setIcon(2131689472)
+        builder.setTitle("Depth Setting")
+        builder.setPositiveButton("UPDATE", DialogClickListener(this, 2))
+        builder.setNegativeButton("CANCEL", CancelClickListener(2))
+        return builder.create()
     }
 }

@@ -227,14 +227,12 @@ class GameController(@JvmField val activity: MainActivity) : Animation.Animation
             val playerName: String = player.player.name
             val message = playerName + " must pass as there are no valid moves."
             val title = playerName + " Passes"
-            val pb = A1.v_2(activity)
-            val params = pb.u as h.b_2
-            params.e = title
-            params.g = message
-            params.c = R.drawable.dummyicon
-            params.h = " OK "
-            params.i = DialogClickListener(this,1)
-            val ad = pb.g()
+            val pb = AlertDialog.Builder(activity)
+            pb.setTitle(title)
+            pb.setMessage(message)
+            pb.setIcon(R.drawable.dummyicon)
+            pb.setPositiveButton(" OK ", DialogClickListener(this,1))
+            val ad = pb.create()
             ad.show()
             turnManager.selectPlayer(if (turnManager.activeIndex != 1) 1 else 0)
             return

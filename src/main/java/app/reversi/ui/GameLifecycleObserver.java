@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Lifecycle callbacks. The target is a GameController when kind is 0 and a BoardPlayerPanel
  * otherwise. Only kind 0 saves and restores the game.
  */
-public final class GameLifecycleObserver implements androidx.lifecycle.d_2 {
+public final class GameLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     public final int kind;
     public final Object target;
 
@@ -28,7 +28,7 @@ public final class GameLifecycleObserver implements androidx.lifecycle.d_2 {
     }
 
     @Override
-    public final void a(androidx.lifecycle.s_2 owner) {
+    public final void onResume(androidx.lifecycle.LifecycleOwner owner) {
         switch (this.kind) {
             case 0:
                 LoggerHolder.logger.log(new Object[0]);
@@ -39,11 +39,11 @@ public final class GameLifecycleObserver implements androidx.lifecycle.d_2 {
     }
 
     @Override
-    public final void b(androidx.lifecycle.s_2 owner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void e(androidx.lifecycle.s_2 owner) {
+    public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
         // Kind 0 drops pending flips and the buffered task, clears the stored corners and sets
         // stopRequested on the active seat. Any other kind stops the thinking animation and
         // removes its pending task.
@@ -73,7 +73,7 @@ public final class GameLifecycleObserver implements androidx.lifecycle.d_2 {
     }
 
     @Override
-    public final void f(androidx.lifecycle.s_2 owner) {
+    public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
         // Restores the game that g saved, or seats a new game when no board is stored.
         switch (this.kind) {
             case 0: {
@@ -168,7 +168,7 @@ public final class GameLifecycleObserver implements androidx.lifecycle.d_2 {
     }
 
     @Override
-    public final void g(androidx.lifecycle.s_2 owner) {
+    public final void onPause(androidx.lifecycle.LifecycleOwner owner) {
         // Saves the board, active seat, state, seat players, pieces, depths and retryCount under
         // the keys f reads back. apply() writes asynchronously.
         switch (this.kind) {

@@ -25,6 +25,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AtpProductsActivity extends AppCompatActivity implements ProductClickListener {
     public Ct binding;
     public RecyclerView recyclerView;
@@ -36,16 +38,16 @@ public final class AtpProductsActivity extends AppCompatActivity implements Prod
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(2131492986, null, false);
         // Bind the required child views; a missing one is reported by its resource name
-        Toolbar toolbarView = (Toolbar) A2.h_2.p(root, 2131296748);
+        Toolbar toolbarView = (Toolbar) root.findViewById(2131296748);
         if (toolbarView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296748)));
         }
-        RecyclerView listView = (RecyclerView) A2.h_2.p(root, 2131296756);
+        RecyclerView listView = (RecyclerView) root.findViewById(2131296756);
         if (listView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296756)));
         }
         // The text view is only checked for presence; it is not kept in the binding.
-        if ((TextView) A2.h_2.p(root, 2131296885) == null) {
+        if ((TextView) root.findViewById(2131296885) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296885)));
         }
         ConstraintLayout rootLayout = (ConstraintLayout) root;
@@ -59,48 +61,48 @@ public final class AtpProductsActivity extends AppCompatActivity implements Prod
         }
         Ct bindingForToolbar = this.binding;
         if (bindingForToolbar == null) {
-            Q4.h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Toolbar toolbar = (Toolbar) bindingForToolbar.u;
-        Q4.h_2.d(toolbar, "productsToolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "productsToolbar");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        Q4.h_2.b(actionBar);
+        Intrinsics.checkNotNull(actionBar);
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(2131230913);
         Ct bindingForList = this.binding;
         if (bindingForList == null) {
-            Q4.h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) bindingForList.v;
-        Q4.h_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         RecyclerView listForLayout = this.recyclerView;
         if (listForLayout == null) {
-            Q4.h_2.h("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         listForLayout.setLayoutManager(linearLayoutManager);
         // These four arrays are read in parallel by index. The loop runs to products.length, so a
         // shorter descriptions or packages array throws ArrayIndexOutOfBoundsException.
         String[] products = getResources().getStringArray(2130903052);
-        Q4.h_2.d(products, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(products, "getStringArray(...)");
         String[] descriptions = getResources().getStringArray(2130903045);
-        Q4.h_2.d(descriptions, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(descriptions, "getStringArray(...)");
         String[] packages = getResources().getStringArray(2130903051);
-        Q4.h_2.d(packages, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(packages, "getStringArray(...)");
         // An icon entry that is not a resource yields ID 0. The array is recycled only after the
         // loop.
         TypedArray iconResources = getResources().obtainTypedArray(2130903042);
-        Q4.h_2.d(iconResources, "obtainTypedArray(...)");
+        Intrinsics.checkNotNullExpressionValue(iconResources, "obtainTypedArray(...)");
         ArrayList items = this.products;
         String developerPageLink = getResources().getString(2131886267);
-        Q4.h_2.d(developerPageLink, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(developerPageLink, "getString(...)");
         // The developer page entry is added before the loop, so it always sits first, with an
         // empty package and status.
         items.add(new ProductItem(2131230914, "Developer Page", "My developer page on Google Play", "", developerPageLink, ""));
@@ -109,10 +111,10 @@ public final class AtpProductsActivity extends AppCompatActivity implements Prod
         for (int i = 0; i < length; i++) {
             // A package is dropped only when skipVideoPoker is set and it equals the video poker
             // package name.
-            if (!this.skipVideoPoker || !Q4.h_2.a(packages[i], "com.sampledev.videopoker")) {
+            if (!this.skipVideoPoker || !Intrinsics.areEqual(packages[i], "com.sampledev.videopoker")) {
                 String packageName = packages[i];
-                Q4.h_2.d(packageName, "get(...)");
-                Q4.h_2.b(packageManager);
+                Intrinsics.checkNotNullExpressionValue(packageName, "get(...)");
+                Intrinsics.checkNotNull(packageManager);
                 // Status stays "Not Installed" when the lookup throws NameNotFoundException; API
                 // 33 and above take a separate call path.
                 String status = "Not Installed";
@@ -128,11 +130,11 @@ public final class AtpProductsActivity extends AppCompatActivity implements Prod
                 String marketLink = "market://details?id=" + packages[i];
                 int resourceId = iconResources.getResourceId(i, 0);
                 String title = products[i];
-                Q4.h_2.d(title, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "get(...)");
                 String description = descriptions[i];
-                Q4.h_2.d(description, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(description, "get(...)");
                 String packageId = packages[i];
-                Q4.h_2.d(packageId, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(packageId, "get(...)");
                 this.products.add(new ProductItem(resourceId, title, description, packageId, marketLink, status));
             }
         }
@@ -143,7 +145,7 @@ public final class AtpProductsActivity extends AppCompatActivity implements Prod
         if (listForAdapter != null) {
             listForAdapter.setAdapter(productAdapter);
         } else {
-            Q4.h_2.h("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }

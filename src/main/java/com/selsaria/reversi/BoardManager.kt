@@ -1,6 +1,6 @@
 package com.selsaria.reversi
 
-import D.b_2
+import androidx.core.content.ContextCompat
 import android.animation.AnimatorSet
 import android.content.Context
 import android.graphics.Bitmap
@@ -84,16 +84,16 @@ class BoardManager @JvmOverloads constructor(
             resources.getIdentifier("status_bar_height", "dimen", "android")
         )
         backgroundPaint.run {
-            color = b_2.a(context, R.color.board_bg_color)
+            color = ContextCompat.getColor(context, R.color.board_bg_color)
             style = Paint.Style.FILL
         }
         borderPaint.run {
-            color = b_2.a(context, R.color.board_border)
+            color = ContextCompat.getColor(context, R.color.board_border)
             style = Paint.Style.STROKE
             strokeWidth = borderWidth.toFloat()
         }
         previewPaintLightPiece.run {
-            color = b_2.a(
+            color = ContextCompat.getColor(
                 context,
                 R.color.playable_white
             )
@@ -101,35 +101,35 @@ class BoardManager @JvmOverloads constructor(
             strokeWidth = resources.getDimension(R.dimen.board_stroke_width)
         }
         previewPaintDarkPiece.run {
-            color = b_2.a(context, R.color.playable_black)
+            color = ContextCompat.getColor(context, R.color.playable_black)
             style = Paint.Style.FILL_AND_STROKE
             strokeWidth = resources.getDimension(R.dimen.board_stroke_width)
         }
         lastMoveMarker.run {
-            color = b_2.a(context, R.color.marker_lastmove)
+            color = ContextCompat.getColor(context, R.color.marker_lastmove)
             style = Paint.Style.FILL_AND_STROKE
             strokeWidth = resources.getDimension(R.dimen.board_stroke_width)
         }
 
         previewPaintMovePiece.run {
-            color = b_2.a(context, R.color.playable_play)
+            color = ContextCompat.getColor(context, R.color.playable_play)
             style = Paint.Style.STROKE
             strokeWidth = resources.getDimension(R.dimen.board_stroke_width)
         }
 
         previewPaintFlipPiece.run {
-            color = b_2.a(context, R.color.playable_flip)
+            color = ContextCompat.getColor(context, R.color.playable_flip)
             style = Paint.Style.STROKE
             strokeWidth = resources.getDimension(R.dimen.board_stroke_width)
         }
 
         ovalPaint.run {
-            color = b_2.a(context, R.color.board_square_bg)
+            color = ContextCompat.getColor(context, R.color.board_square_bg)
             style = Paint.Style.FILL
             strokeWidth = resources.getDimension(R.dimen.board_stroke_width)
         }
         qryValuesPaint.run {
-            color = b_2.a(context, R.color.board_text_color)
+            color = ContextCompat.getColor(context, R.color.board_text_color)
             style = Paint.Style.STROKE
             strokeWidth = resources.getDimension(R.dimen.board_stroke_width)
             textSize = TypedValue.applyDimension(
@@ -141,7 +141,7 @@ class BoardManager @JvmOverloads constructor(
         }
 
         qryValuesHighPaint.run {
-            color = b_2.a(context, R.color.board_text_color_high)
+            color = ContextCompat.getColor(context, R.color.board_text_color_high)
             style = Paint.Style.STROKE
             strokeWidth = resources.getDimension(R.dimen.board_stroke_width)
             textSize = TypedValue.applyDimension(

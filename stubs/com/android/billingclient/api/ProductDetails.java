@@ -1,0 +1,14 @@
+// Stand-in for Google Play Billing's ProductDetails: a product on sale, known by its id.
+package com.android.billingclient.api;
+
+public final class ProductDetails {
+    private final String productId;
+
+    ProductDetails(String productId) {
+        this.productId = productId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+}
