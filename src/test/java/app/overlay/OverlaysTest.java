@@ -17,11 +17,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import app.reversi.ui.GameController;
 import callbacks.DispatchCallback;
 import com.selsaria.reversi.MainActivity;
 import com.selsaria.reversi.R;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +77,13 @@ public class OverlaysTest {
             }
         }
         return bodies;
+    }
+
+    /** Fills the board with one seat's discs and ends the game the way the game does (seat 1 is the human). */
+    private static void endGameWithBoardOf(MainActivity activity, int seat) {
+        GameController game = activity.getGameManager();
+        Arrays.fill(game.boardState.cells, game.turnManager.getPlayerPiece(seat).code);
+        game.showGameOver();
     }
 
     private static void touch(View view) {
@@ -136,7 +145,7 @@ public class OverlaysTest {
     @Test
     public void fireworksRiseBurstIntoParticlesAndFade() throws InterruptedException {
         MainActivity activity = start();
-        activity.onGameOver(true, false);
+        endGameWithBoardOf(activity, 1);
         FireworksView view = (FireworksView) activity.pauseHandler;
         sizeAndAttach(view);
         List<Firework> rockets = new ArrayList<>(view.getRockets());
@@ -186,7 +195,7 @@ public class OverlaysTest {
     @Test
     public void lostGameDropsTheSquaresAndATouchShowsThemAgain() throws InterruptedException {
         MainActivity activity = start();
-        activity.onGameOver(false, true);
+        endGameWithBoardOf(activity, 0);
         GravityWorldView view = (GravityWorldView) activity.pauseHandler;
         List<? extends View> squares = activity.getBinding().gameBoard.getSquareList();
         for (View square : squares) {
