@@ -1,10 +1,13 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
@@ -27,12 +30,14 @@ import org.robolectric.android.controller.ActivityController;
 public class AdsTest {
 
     @After
-    public void noAdsLeft() {
-        InterstitialAd.resetForTest();
+    public void adsLoadAgain() {
+        InterstitialAd.setLoadFailsForTest(false);
     }
 
     private static ActivityController<MainActivity> launch() {
-        return Robolectric.buildActivity(MainActivity.class).setup();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.selsaria.reversi", MainActivity.class.getName());
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup();
     }
 
     // Four NEW presses start new games; the fifth is the ad's turn. Corner 0 is marked so that a
@@ -54,19 +59,25 @@ public class AdsTest {
 
     @Test
     public void theFifthNewPressShowsTheInterstitialAndTheGameRestartsWhenItCloses() {
-        InterstitialAd ad = new InterstitialAd();
-        InterstitialAd.supplyForTest(ad);
         MainActivity activity = launch().get();
+        activity.getGameManager().gameBoard.getSquareList().get(19).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        InterstitialAd ad = activity.adManager.entries.get(activity.adIndex).ad;
+        assertNotNull(ad);
 
         GameController game = pressFiveTimes(activity);
         assertEquals(1, ad.getShowCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, game.boardState.cells[0]);
-        assertNull(activity.adManager.entries.get(activity.adIndex).ad);
+        assertEquals(4, game.boardState.pieceCount);
+        InterstitialAd next = activity.adManager.entries.get(activity.adIndex).ad;
+        assertNotNull(next);
+        assertNotSame(ad, next);
     }
 
     @Test
     public void withoutAnInterstitialTheFifthPressOnlyRestartsTheCount() {
+        InterstitialAd.setLoadFailsForTest(true);
         MainActivity activity = launch().get();
         GameController game = pressFiveTimes(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

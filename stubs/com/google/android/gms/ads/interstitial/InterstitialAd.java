@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (the SDK is not served). There is no ad network: a load fails ("No
-// fill") unless a test has supplied an ad with supplyForTest. Showing an ad opens it and the user closes it at once;
-// both callbacks arrive on the main looper.
+// Stand-in for Google Mobile Ads' InterstitialAd (the SDK is not served). There is no ad network: every load delivers a
+// plain ad, as a served ad would, unless a test's own call (setLoadFailsForTest) makes loads fail ("No fill"). Showing
+// an ad opens it and the user closes it at once. All callbacks arrive on the main looper.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -12,32 +12,25 @@ import banner.BannerRequest;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import java.util.ArrayDeque;
-
 public class InterstitialAd {
-    private static final ArrayDeque<InterstitialAd> supplied = new ArrayDeque<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static boolean loadFails;
 
     private FullScreenContentCallback callback;
     private int showCount;
 
-    /** Test only: the next load delivers this ad. */
-    public static void supplyForTest(InterstitialAd ad) {
-        supplied.add(ad);
-    }
-
-    /** Test only: drops the ads supplied and not yet loaded. */
-    public static void resetForTest() {
-        supplied.clear();
+    /** Test only: whether every load fails from now on. */
+    public static void setLoadFailsForTest(boolean fails) {
+        loadFails = fails;
     }
 
     public static void load(Context context, String adUnitId, BannerRequest request, InterstitialAdLoadCallback loadCallback) {
-        InterstitialAd ad = supplied.poll();
+        boolean fails = loadFails;
         mainHandler.post(() -> {
-            if (ad != null) {
-                loadCallback.onAdLoaded(ad);
-            } else {
+            if (fails) {
                 loadCallback.onAdFailedToLoad("No fill.");
+            } else {
+                loadCallback.onAdLoaded(new InterstitialAd());
             }
         });
     }
