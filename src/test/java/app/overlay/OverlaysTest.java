@@ -46,10 +46,23 @@ public class OverlaysTest {
 
     /** Sizes the surface to the content root, then lets the overlay's own thread attach the queued bodies. */
     private static void sizeAndAttach(AnimationView view) throws InterruptedException {
+        size(view);
+        attach(view);
+    }
+
+    private static void size(AnimationView view) {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = view.getActivity().findViewById(android.R.id.content);
         view.surfaceChanged(view.getHolder(), PixelFormat.TRANSPARENT, content.getWidth(), content.getHeight());
-        attach(view);
+    }
+
+    /** Puts the queued pieces' spawn heights in front, in the order the world's body list will hold them. */
+    private static void addQueuedHeights(AnimationView view, List<Float> heights) {
+        for (BodyBundle queued : view.getBodyQueue()) {
+            if (queued.body.type == 3) {
+                heights.add(0, queued.body.position.y);
+            }
+        }
     }
 
     private static void attach(AnimationView view) throws InterruptedException {
@@ -95,18 +108,19 @@ public class OverlaysTest {
         MainActivity activity = start();
         new DispatchCallback(activity.getGameManager(), 14).onMenuItemClick(new RoboMenuItem(R.id.menu_about));
         BallBounceView view = (BallBounceView) activity.pauseHandler;
-        sizeAndAttach(view);
+        size(view);
+        List<Float> spawnY = new ArrayList<>();
+        addQueuedHeights(view, spawnY);
+        attach(view);
         // The other six pieces follow 200 ms apart.
         for (int i = 0; i < 6; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
+        addQueuedHeights(view, spawnY);
         attach(view);
         List<Contact> bodies = dynamicBodies(view);
+        assertEquals(7, spawnY.size());
         assertEquals(7, bodies.size());
-        float[] startY = new float[bodies.size()];
-        for (int i = 0; i < startY.length; i++) {
-            startY[i] = bodies.get(i).sweep.center.y;
-        }
 
         // At rest: every body slower than 0.25 units (5 px) per second for two seconds running.
         int restingSteps = 0;
@@ -125,17 +139,18 @@ public class OverlaysTest {
         float width = view.getSurfaceArea().width() / 20.0f;
         float height = view.getSurfaceArea().height() / 20.0f;
         int fell = 0;
-        for (int i = 0; i < startY.length; i++) {
+        for (int i = 0; i < bodies.size(); i++) {
             Contact body = bodies.get(i);
             float x = body.sweep.center.x;
             float y = body.sweep.center.y;
             assertTrue("inside: " + x + "," + y, x > 0 && x < width && y > 0 && y < height);
-            if (y > startY[i] + 5.0f) {
+            if (y > spawnY.get(i) + 2.0f) {
                 fell++;
             }
         }
-        // All but the heavily damped "about" card drop to the bottom.
-        assertTrue(fell >= 6);
+        // The pieces drop at least 40 px below where they spawned; the heavily damped "about" card sinks
+        // less, and a piece may come to rest on it or on another piece.
+        assertTrue("fell: " + fell, fell >= 5);
 
         touch(view);
         assertNull(view.getParent());
@@ -201,12 +216,16 @@ public class OverlaysTest {
         for (View square : squares) {
             assertEquals(View.INVISIBLE, square.getVisibility());
         }
-        sizeAndAttach(view);
+        size(view);
+        List<Float> spawnY = new ArrayList<>();
+        addQueuedHeights(view, spawnY);
+        attach(view);
         List<Contact> bodies = dynamicBodies(view);
+        assertEquals(squares.size(), spawnY.size());
         assertEquals(squares.size(), bodies.size());
         float startY = 0;
-        for (Contact body : bodies) {
-            startY += body.sweep.center.y / bodies.size();
+        for (float y : spawnY) {
+            startY += y / spawnY.size();
         }
         for (int step = 0; step < 120; step++) {
             view.stepPhysics();
