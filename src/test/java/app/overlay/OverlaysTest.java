@@ -44,28 +44,26 @@ public class OverlaysTest {
         return activity;
     }
 
-    /** Sizes the surface to the content root, then lets the overlay's own thread attach the queued bodies. */
-    private static void sizeAndAttach(AnimationView view) throws InterruptedException {
-        size(view);
-        attach(view);
-    }
-
-    private static void size(AnimationView view) {
+    /**
+     * Sizes the surface to the content root, then lets the overlay's own thread attach the queued bodies.
+     * Returns the queued pieces' spawn heights, in the order the world's body list holds them.
+     */
+    private static List<Float> sizeAndAttach(AnimationView view) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = view.getActivity().findViewById(android.R.id.content);
         view.surfaceChanged(view.getHolder(), PixelFormat.TRANSPARENT, content.getWidth(), content.getHeight());
+        List<Float> spawnHeights = new ArrayList<>();
+        attach(view, spawnHeights);
+        return spawnHeights;
     }
 
-    /** Puts the queued pieces' spawn heights in front, in the order the world's body list will hold them. */
-    private static void addQueuedHeights(AnimationView view, List<Float> heights) {
+    /** Adds the queued pieces' spawn heights in front (newest first, as the body list holds them), then attaches them. */
+    private static void attach(AnimationView view, List<Float> spawnHeights) throws InterruptedException {
         for (BodyBundle queued : view.getBodyQueue()) {
             if (queued.body.type == 3) {
-                heights.add(0, queued.body.position.y);
+                spawnHeights.add(0, queued.body.position.y);
             }
         }
-    }
-
-    private static void attach(AnimationView view) throws InterruptedException {
         if (view.getAnimationThread() == null) {
             view.surfaceCreated(view.getHolder());
         }
@@ -108,16 +106,12 @@ public class OverlaysTest {
         MainActivity activity = start();
         new DispatchCallback(activity.getGameManager(), 14).onMenuItemClick(new RoboMenuItem(R.id.menu_about));
         BallBounceView view = (BallBounceView) activity.pauseHandler;
-        size(view);
-        List<Float> spawnY = new ArrayList<>();
-        addQueuedHeights(view, spawnY);
-        attach(view);
+        List<Float> spawnY = sizeAndAttach(view);
         // The other six pieces follow 200 ms apart.
         for (int i = 0; i < 6; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
-        addQueuedHeights(view, spawnY);
-        attach(view);
+        attach(view, spawnY);
         List<Contact> bodies = dynamicBodies(view);
         assertEquals(7, spawnY.size());
         assertEquals(7, bodies.size());
@@ -216,10 +210,7 @@ public class OverlaysTest {
         for (View square : squares) {
             assertEquals(View.INVISIBLE, square.getVisibility());
         }
-        size(view);
-        List<Float> spawnY = new ArrayList<>();
-        addQueuedHeights(view, spawnY);
-        attach(view);
+        List<Float> spawnY = sizeAndAttach(view);
         List<Contact> bodies = dynamicBodies(view);
         assertEquals(squares.size(), spawnY.size());
         assertEquals(squares.size(), bodies.size());
