@@ -57,7 +57,7 @@ public class OverlaysTest {
         return spawnHeights;
     }
 
-    /** Adds the queued pieces' spawn heights in front (newest first, as the body list holds them), then attaches them. */
+    /** Adds the queued pieces' spawn heights in front (newest first, as the body list), then attaches them. */
     private static void attach(AnimationView view, List<Float> spawnHeights) throws InterruptedException {
         for (BodyBundle queued : view.getBodyQueue()) {
             if (queued.body.type == 3) {
