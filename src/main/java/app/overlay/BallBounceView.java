@@ -78,7 +78,7 @@ public final class BallBounceView extends AnimationView implements GravityListen
             if (Intrinsics.areEqual(pieceSpec.name, "atp_logo_black_on_white")) {
                 pieceSpec.friction = 1.0f;
             }
-            if (Intrinsics.areEqual(pieceSpec.name, "me")) {
+            if (Intrinsics.areEqual(pieceSpec.name, "me_48dp")) {
                 pieceSpec.friction = 0.9f;
             }
             // The "about" piece is held back for onSurfaceSized; the others are spawned later in

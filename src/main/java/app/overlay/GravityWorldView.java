@@ -146,7 +146,7 @@ public final class GravityWorldView extends AnimationView implements GravityList
         float bitmapCenterY = (float) spec.y + (float) (heightPx / 2);
         this.getPhysics().setPositionAndMap(bodyCenterX, bitmapCenterY, body.position);
         body.velocity = new Vec2(0.0F, 0.0F);
-        body.awake = false;
+        body.awake = true;
         Fixture fixture = new Fixture();
         // sizes are converted from pixels to physics units by dividing by 20
         if (spec.shape == 1) {

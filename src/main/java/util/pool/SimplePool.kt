@@ -31,7 +31,7 @@ public open class SimplePool<T : Any>(maxPoolSize: Int) {
         return null
     }
 
-    open fun release(instance: T?) {
+    open fun release(instance: T) {
         // When full, the instance is dropped without notice and is not pooled.
         if (size < items.size) {
             items[size] = instance

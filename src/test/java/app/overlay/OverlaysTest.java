@@ -146,7 +146,10 @@ public class OverlaysTest {
         // less, and a piece may come to rest on it or on another piece.
         assertTrue("fell: " + fell, fell >= 5);
 
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        assertTrue(shadowOf(sensors).hasListener(view.gravitySensor));
         touch(view);
+        assertFalse(shadowOf(sensors).hasListener(view.gravitySensor));
         assertNull(view.getParent());
         assertNull(activity.pauseHandler);
     }
@@ -233,5 +236,18 @@ public class OverlaysTest {
         for (View square : squares) {
             assertEquals(View.VISIBLE, square.getVisibility());
         }
+    }
+
+    @Test
+    public void aViewDroppedAloneFallsToo() throws InterruptedException {
+        MainActivity activity = start();
+        GravityWorldView.start(activity, Arrays.asList(activity.getBinding().gameBoard.getSquareList().get(27)));
+        GravityWorldView view = (GravityWorldView) activity.pauseHandler;
+        float spawnY = sizeAndAttach(view).get(0);
+        for (int step = 0; step < 120; step++) {
+            view.stepPhysics();
+        }
+        Contact body = dynamicBodies(view).get(0);
+        assertTrue("fell from " + spawnY + " to " + body.sweep.center.y, body.sweep.center.y > spawnY + 1.0f);
     }
 }

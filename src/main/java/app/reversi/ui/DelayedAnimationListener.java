@@ -10,12 +10,11 @@ public final class DelayedAnimationListener implements Animator.AnimatorListener
     }
 
     /**
-     * Sleeps 750 ms on the thread that delivers the end callback, then toggles the menu flip. The
-     * InterruptedException from sleep is rethrown unchecked.
+     * Toggles the menu flip; onAnimationEnd posts it 750 ms later on the main thread. Anything it
+     * throws is rethrown unchanged.
      */
     private static final void onAnimationEnd$lambda$0(GameController gameController) {
         try {
-            Thread.sleep(750L);
             gameController.toggleMenuFlip();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -36,7 +35,7 @@ public final class DelayedAnimationListener implements Animator.AnimatorListener
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        onAnimationEnd$lambda$0(this.game);
+        this.game.gameBoard.postDelayed(() -> onAnimationEnd$lambda$0(this.game), 750L);
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -330,7 +330,7 @@ class GameController(@JvmField val activity: MainActivity) : Animation.Animation
                 val bitmapWidth = width - bitmapPadding - borderWidth
                 val squareSize1 = boardManager.squareSize
                 val bitmapHeight = squareSize1.height - bitmapPadding - borderWidth
-                Bitmap.createScaledBitmap(pieceImage, bitmapWidth, bitmapHeight, false)
+                pieceImage = Bitmap.createScaledBitmap(pieceImage, bitmapWidth, bitmapHeight, false)
 
                 flippingPieceImage.setImageBitmap(pieceImage)
                 val layoutWidth = boardManager.squareSize.width

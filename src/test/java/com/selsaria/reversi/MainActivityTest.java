@@ -106,6 +106,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tapBeforeTheSeatsPieceIsLaidOutPlacesWithoutTheFlight() {
+        GameController game = launch().get().getGameManager();
+        game.turnManager.playerViews.get(1).piece.layout(0, 0, 0, 0);
+        game.gameBoard.getSquareList().get(19).performClick();
+        assertEquals(DARK, game.boardState.cells[27]);
+        idle(10);
+        assertBoardShowsModel(game);
+    }
+
+    @Test
     public void computerSeatAnswers() {
         GameController game = launch().get().getGameManager();
         game.gameBoard.getSquareList().get(19).performClick();
@@ -179,7 +189,11 @@ public class MainActivityTest {
         game.gameBoard.getSquareList().get(19).performClick();
         idle(10);
         activity.getBinding().btnNewGame.performClick();
-        idle(3);
+        // The menu flips away (600 ms), and flips back 750 ms after that without holding up the main thread.
+        idle(1);
+        assertFalse(game.getFrontSide());
+        idle(2);
+        assertTrue(game.getFrontSide());
         assertEquals(2, count(game, LIGHT));
         assertEquals(2, count(game, DARK));
         assertEquals(4, shownDiscs(game));

@@ -12,7 +12,7 @@ import pages.HelpPagerAdapter
 class HelpActivity : AppCompatActivity() {
 
     /**
-     * Shared by all instances and replaced on every onCreate.
+     * Shared by all instances, replaced on every onCreate and cleared on onDestroy.
      */
     companion object {
         var viewPager: ViewPager2? = null
@@ -54,6 +54,11 @@ class HelpActivity : AppCompatActivity() {
         val tab = tabs.getTabAt(intent.getIntExtra("selected_index", 0).coerceIn(0, tabCount - 1))!!
         val parent = tab.parent ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
         parent.selectTab(tab)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewPager = null
     }
 
     override fun onSupportNavigateUp(): Boolean {
