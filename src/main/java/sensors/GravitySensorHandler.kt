@@ -19,10 +19,9 @@ class GravitySensorHandler(
         // The cast throws when the device has no accelerometer, because getDefaultSensor then
         // returns null.
         val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) as Sensor
-        k5.a_2.a()
-        // registerListener returns whether registration succeeded; that result is passed to
-        // k5.a_2.a.
-        k5.a_2.a(
+        logging.Logger.log()
+        // registerListener returns whether registration succeeded; that result is logged.
+        logging.Logger.log(
             sensorManager.registerListener(
                 this,
                 sensor,

@@ -20,6 +20,7 @@ import android.text.TextUtils;
 
 import app.reversi.ui.NeighborTable;
 import binding.GameBinding;
+import logging.Logger;
 import tasks.StateChangeRunnable;
 
 import java.text.SimpleDateFormat;
@@ -99,8 +100,7 @@ public final class BillingManager implements BillingClientStateListener {
     public final void notifyStateChanged(String productId,
                           PurchaseState purchaseState, PurchaseState oldState) {
 
-        Object[] args = new Object[]{productId, purchaseState.name(), oldState.name()};
-        k5.a_2.a(args);
+        Logger.log(productId, purchaseState.name(), oldState.name());
 
         MainActivity mainActivity = (MainActivity) host.activity;
 
@@ -219,13 +219,13 @@ public final class BillingManager implements BillingClientStateListener {
     public final void launchPurchase(String productId) {
         ProductDetails details = (ProductDetails) this.productDetails.get(productId);
         if (details == null) {
-            k5.a_2.a(productId);
+            Logger.log(productId);
             return;
         }
         BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(
                 BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build())).build();
         BillingResult result = this.billingClient.launchBillingFlow(this.activity, params);
-        k5.a_2.a(productId, result.getResponseCode(), result.getDebugMessage());
+        Logger.log(productId, result.getResponseCode(), result.getDebugMessage());
     }
 
     // Relanza excepciones comprobadas sin declararlas
@@ -259,8 +259,7 @@ public final class BillingManager implements BillingClientStateListener {
 
             activity.getLifecycle().addObserver(observer);
 
-            Object[] args = new Object[0];
-            k5.a_2.a(args);
+            Logger.log();
 
             // Cargar los valores guardados de las preferencias
             SharedPreferences prefs = activity.getApplicationContext().getSharedPreferences("billing_prefs", Context.MODE_PRIVATE);
@@ -268,7 +267,7 @@ public final class BillingManager implements BillingClientStateListener {
             PurchaseState unspecified = PurchaseState.UNSPECIFIED_STATE;
             if (!prefs.contains("last_checked_time")) {
                 // Primera inicializacion, agregar los productos en estado indefinido
-                k5.a_2.a();
+                Logger.log();
 
                 for (String it : (ArrayList<String>) appProducts) {
                     Objects.requireNonNull(it);

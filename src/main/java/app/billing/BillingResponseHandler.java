@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import logging.Logger;
 
 public final class BillingResponseHandler implements com.android.billingclient.api.PurchasesUpdatedListener,
         com.android.billingclient.api.ProductDetailsResponseListener, com.android.billingclient.api.PurchasesResponseListener {
@@ -28,8 +29,7 @@ public final class BillingResponseHandler implements com.android.billingclient.a
                 productDetails.put(productId, details);
             }
         } else {
-            final Object[] args = new Object[]{responseCode, billingResult.getDebugMessage()};
-            k5.a_2.a(args);
+            Logger.log(responseCode, billingResult.getDebugMessage());
         }
 
     }
@@ -44,25 +44,20 @@ public final class BillingResponseHandler implements com.android.billingclient.a
                     if (responseCode != 5) {
                         if (responseCode != 7) {
 
-                            Object[] args = new Object[0];
-                            k5.a_2.a(args);
+                            Logger.log();
 
                         } else {
                             // Item already owned
-                            Object[] args = new Object[0];
-                            k5.a_2.d(args);
+                            Logger.log();
                         }
                     } else {
-                        Object[] args = new Object[0];
-                        k5.a_2.b(args);
+                        Logger.log();
                     }
                 } else {
-                    Object[] args = new Object[0];
-                    k5.a_2.b(args);
+                    Logger.log();
                 }
             } else {
-                Object[] args = new Object[0];
-                k5.a_2.d(args);
+                Logger.log();
             }
         } else {
             // Transaccion exitosa
@@ -98,8 +93,7 @@ public final class BillingResponseHandler implements com.android.billingclient.a
                     if (oldState != unspecified) {
                         String storedProductId = productState.productId;
                         if (!purchasedProductIds.contains(storedProductId)) {
-                            Object[] args = new Object[0];
-                            k5.a_2.a(args);
+                            Logger.log();
                             manager.saveProductState(new ProductState(storedProductId, PurchaseState.UNSPECIFIED_STATE, 0L));
                             manager.notifyStateChanged(storedProductId, unspecified, oldState);
                         }
@@ -109,8 +103,7 @@ public final class BillingResponseHandler implements com.android.billingclient.a
 
             BillingManager.processPurchases(manager, purchaseList);
         } else {
-            Object[] args = new Object[]{responseCode, billingResult.getDebugMessage()};
-            k5.a_2.a(args);
+            Logger.log(responseCode, billingResult.getDebugMessage());
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.animation.DecelerateInterpolator;
 
 import app.reversi.ui.GameController;
+import logging.Logger;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -20,8 +21,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 break;
             case 2:
-                Object[] args = new Object[0];
-                k5.a_2.a(args);
+                Logger.log();
                 break;
             default:
                 DecelerateInterpolator decelerateInterpolator = GameController.decelerateInterpolator;

@@ -1,6 +1,7 @@
 package app.billing;
 
 import java.util.Objects;
+import logging.Logger;
 
 public final class PurchaseStateChange implements com.android.billingclient.api.AcknowledgePurchaseResponseListener {
     public final PurchaseState newState;
@@ -26,8 +27,7 @@ public final class PurchaseStateChange implements com.android.billingclient.api.
                     this.oldState);
             }
         } else {
-            final Object[] args = new Object[]{responseCode, billingResult.getDebugMessage()};
-            k5.a_2.a(args);
+            Logger.log(responseCode, billingResult.getDebugMessage());
         }
     }
 

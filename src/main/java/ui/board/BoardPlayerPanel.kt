@@ -166,7 +166,7 @@ class BoardPlayerPanel {
     }
 
     fun placePiece(i1: Int, i2: Int, gamePiece: GamePiece) {
-        k5.a_2.a(arrayOf<Any>(i1, i2, gamePiece.name))
+        logging.Logger.log(i1, i2, gamePiece.name)
         // Seat i1 takes the bot player at index i2 with the given piece; both view refreshes below
         // read this new entry.
         val player = (gameManager as GameController).botController.playerAt(i2)!!

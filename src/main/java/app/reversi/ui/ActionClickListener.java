@@ -3,6 +3,7 @@ package app.reversi.ui;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import logging.Logger;
 
 /**
  * One listener class serves several buttons. Action 0 (piece_black) selects the dark piece,
@@ -23,15 +24,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 DlgEditPlayer dlgEditPlayerDialog = this.fragment;
                 Intrinsics.checkNotNullParameter(dlgEditPlayerDialog, "this$0");
-                k5.b_2.a.getClass();
-                k5.a_2.a(new Object[0]);
+                Logger.log();
                 dlgEditPlayerDialog.selectPiece(dlgEditPlayerDialog.whitePieceIndex);
                 return;
             case 1:
                 DlgEditPlayer dlgEditPlayerDialog2 = (DlgEditPlayer) this.fragment;
                 Intrinsics.checkNotNullParameter(dlgEditPlayerDialog2, "this$0");
-                k5.b_2.a.getClass();
-                k5.a_2.a(new Object[0]);
+                Logger.log();
                 dlgEditPlayerDialog2.selectPiece(0);
                 return;
             default:

@@ -12,7 +12,6 @@ import com.selsaria.reversi.MainActivity
 import com.selsaria.reversi.R
 import com.google.android.material.slider.Slider
 import app.billing.DialogClickListener as CancelClickListener
-import k5.a_2
 
 @Suppress("unused")
 class DepthSettingDialog : DialogFragment() {
@@ -24,7 +23,7 @@ class DepthSettingDialog : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        a_2.a()
+        logger.log()
         // The host context must implement RemoveAdsListener2; the rethrow names the offending
         // context.
         removeAdsListener = try {
@@ -37,7 +36,7 @@ class DepthSettingDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        a_2.a()
+        logger.log()
         // Depth is reread from settings each time the dialog is built, so it reflects the last
         // saved value.
         depth = appSettings.minimaxAbDepth

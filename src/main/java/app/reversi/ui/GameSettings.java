@@ -8,6 +8,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,7 +44,7 @@ public final class GameSettings {
         minPhase = new int[]{0, 25, 45};
         maxPhase = new int[]{24, 44, 64};
 
-        k5.a_2.a(new Object[0]);
+        Logger.log();
 
         // Mode 0 is MODE_PRIVATE; these preferences belong to this activity only.
         SharedPreferences preferences = activity.getPreferences(0);
@@ -71,11 +72,11 @@ public final class GameSettings {
             throw sneakyThrow(e);
         }
 
-        k5.a_2.a(minimaxAbDepth, minimaxDepth, doDepthAdjust, adjustMinValue, adjustMaxValue);
+        Logger.log(minimaxAbDepth, minimaxDepth, doDepthAdjust, adjustMinValue, adjustMaxValue);
     }
 
     public final void saveSettings() {
-        k5.a_2.a(new Object[]{minimaxAbDepth, minimaxDepth, doDepthAdjust, adjustMinValue, adjustMaxValue});
+        Logger.log(minimaxAbDepth, minimaxDepth, doDepthAdjust, adjustMinValue, adjustMaxValue);
         SharedPreferences preferences = activity.getPreferences(0);
         if (preferences == null) {
             return;

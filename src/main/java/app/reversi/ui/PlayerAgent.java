@@ -12,6 +12,7 @@ import app.board.BoardState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
+import logging.Logger;
 import ui.board.BoardPlayerPanel;
 
 /**
@@ -48,7 +49,7 @@ public final class PlayerAgent {
      */
     public final void updateCounter(BoardState bs) {
         if (!settings.doDepthAdjust) {
-            k5.a_2.a(new Object[0]);
+            Logger.log();
             return;
         }
         if (phase != GamePhase.EndGame) {
@@ -119,7 +120,7 @@ public final class PlayerAgent {
                 depth = 0;
         }
         scoreTracker.searchDepth = depth;
-        k5.a_2.a(new Object[]{player.name, depth});
+        Logger.log(player.name, depth);
     }
 
 
@@ -192,7 +193,7 @@ public final class PlayerAgent {
      */
     private int chooseMove_minimax(BoardState bs, GamePiece gamePiece) {
         Intrinsics.checkNotNullParameter(gamePiece, "gamePiece");
-        k5.a_2.a(new Object[]{scoreTracker.searchDepth});
+        Logger.log(scoreTracker.searchDepth);
         if (player.showAiValues) {
             playMove(bs, gamePiece);
         }

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
+import logging.Logger;
 import ui.board.BoardPlayerPanel;
 
 /**
@@ -61,7 +62,7 @@ public final class PlayerViewHolder extends RecyclerView.ViewHolder implements V
         Intrinsics.checkNotNullExpressionValue(playerData, "get(...)");
 
         dialog.getClass();
-        k5.a_2.a(new Object[]{playerData.name});
+        Logger.log(playerData.name);
 
         Bundle bundle = dialog.args;
         if (bundle == null) {
@@ -79,7 +80,7 @@ public final class PlayerViewHolder extends RecyclerView.ViewHolder implements V
         GameController gameManager = ((MainActivity) listener).getGameManager();
         int playerId = dialog.requireArguments().getInt("player_id");
         int seatId = dialog.requireArguments().getInt("seat_id");
-        k5.a_2.a(new Object[]{seatId, playerId});
+        Logger.log(seatId, playerId);
         BoardPlayerPanel turnManager = gameManager.turnManager;
         turnManager.placePiece(seatId, playerId, ((SeatedPlayer) ((ArrayList) turnManager.seatedPlayers).get(seatId)).gamePiece);
         // Clearing bot lets a later seat click open a fresh list dialog.

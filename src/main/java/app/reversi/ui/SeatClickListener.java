@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -41,13 +42,13 @@ public final class SeatClickListener implements View.OnClickListener {
                     ArrayList<PlayerData> players = this1.players;
 
                     // position is the row index captured when the row was bound.
-                    k5.a_2.a(new Object[]{players.get(position).playerId});
+                    Logger.log(players.get(position).playerId);
 
                     int playerId = players.get(position).playerId;
                     PlayerListDialog dialog = this1.itemClickListener;
 
                     dialog.getClass();
-                    k5.a_2.a(new Object[]{playerId});
+                    Logger.log(playerId);
                     Bundle bundle = dialog.args;
                     // The dialog's args and listener must be set before a click; if not, Kotlin's
                     // uninitialized-property error is thrown.
@@ -63,7 +64,7 @@ public final class SeatClickListener implements View.OnClickListener {
                     }
 
                     GameController gameManager = ((MainActivity) listener).getGameManager();
-                    k5.a_2.a();
+                    Logger.log();
                     int selectedId = dialog.requireArguments().getInt("player_id");
                     PlayerData player = gameManager.playerRepository.findPlayer(selectedId);
                     // The stored id must match a player; a missing player fails here.
@@ -71,7 +72,7 @@ public final class SeatClickListener implements View.OnClickListener {
                     String playerJson = player.toJson();
                     Intent intent = new Intent(gameManager.activity, EditPlayerActivity.class);
                     intent.putExtra("player_data", playerJson);
-                    k5.a_2.a();
+                    Logger.log();
                     gameManager.editPlayerLauncher.launch(intent);
                     // Clearing bot lets the next seat-0 click create a new list dialog, since that
                     // branch only opens one when bot is null.
@@ -93,7 +94,7 @@ public final class SeatClickListener implements View.OnClickListener {
                             Object seated = playerList.get(0);
                             Intrinsics.checkNotNull(seated);
                             int playerId = ((SeatedPlayer) seated).playerBase.player.playerId;
-                            k5.a_2.a(new Object[]{position, playerId});
+                            Logger.log(position, playerId);
                             if (mgr.playerListDialog == null) {
                                 mgr.playerListDialog = new PlayerListDialog();
                                 Bundle bundle = new Bundle();
@@ -108,12 +109,12 @@ public final class SeatClickListener implements View.OnClickListener {
                             Object seated = playerList.get(1);
                             Intrinsics.checkNotNull(seated);
                             int playerId = ((SeatedPlayer) seated).playerBase.player.playerId;
-                            k5.a_2.a(new Object[]{position, playerId});
+                            Logger.log(position, playerId);
                             if (mgr.editPlayerDialog == null) {
                                 mgr.editPlayerDialog = new DlgEditPlayer();
                                 PlayerData player = mgr.playerRepository.findPlayer(playerId);
                                 Intrinsics.checkNotNull(player);
-                                k5.a_2.a(new Object[]{player.playerId, player.name});
+                                Logger.log(player.playerId, player.name);
                                 Bundle bundle = new Bundle();
                                 String playerName = player.name;
                                 String playerAvatar = player.avatar;

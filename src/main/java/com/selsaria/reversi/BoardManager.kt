@@ -191,7 +191,7 @@ class BoardManager @JvmOverloads constructor(
      * square states are refreshed.
      */
     fun placePiece(squareIndex: Int, gamePiece: GamePiece) {
-        k5.b_2.a(squareIndex, gamePiece.name)
+        logging.Logger.log(squareIndex, gamePiece.name)
         lastPieceSet = squareIndex
         clearSquareStates()
 
