@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment
 import com.selsaria.reversi.BuildConfig
 import com.selsaria.reversi.MainActivity
 import com.selsaria.reversi.R
-import com.google.android.material.datepicker.k_2
 import org.json.JSONObject
 
 /**
@@ -106,14 +105,14 @@ class DlgEditPlayer : DialogFragment()
                     selectedTag    = avatar
                 }
 
-                view.setOnClickListener(DialogClickListener2(this, linearLayout))
+                view.setOnClickListener(DlgEditPlayerClickListener(this, linearLayout))
             }
         }
 
         val editText = view.findViewById<EditText>(R.id.player_name)
         editText.setText(dlgEditPlayerData.playerName)
 
-        editText.setOnClickListener(k_2(editText, 5))
+        editText.setOnClickListener(DialogViewClickListener(editText, 5))
 
         tvGamePieceNotice = view.findViewById<TextView>(R.id.piece_notice)
 
@@ -149,7 +148,7 @@ class DlgEditPlayer : DialogFragment()
         button.setOnClickListener(ActionClickListener(this, 2))
 
         button = view.findViewById(R.id.dlg_apply)
-        button.setOnClickListener(DialogClickListener2(editText, this))
+        button.setOnClickListener(DlgEditPlayerClickListener(editText, this))
 
         builder.setView(view)
 

@@ -1,6 +1,6 @@
 package app.reversi.ui;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class DlgEditPlayerData {
     public final int hashCode() {
         // Fields are combined with multiplier 31 in the order seatId, name, avatar, gamePiece,
         // showAIValues. This must cover the same fields as equals.
-        return (this.showAIValues ? 1 : 0) + ((this.gamePiece.hashCode() + y0_2.j(y0_2.j(Integer.hashCode(this.seatId) * 31, 31, this.playerName), 31, this.playerAvatar)) * 31);
+        return (this.showAIValues ? 1 : 0) + ((this.gamePiece.hashCode() + ((Integer.hashCode(this.seatId) * 31 + Objects.hashCode(this.playerName)) * 31 + Objects.hashCode(this.playerAvatar)) * 31) * 31);
     }
 
     @Override

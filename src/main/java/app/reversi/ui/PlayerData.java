@@ -1,8 +1,7 @@
 package app.reversi.ui;
 
-import com.google.android.gms.internal.measurement.y0_2;
-
 import java.util.Arrays;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,7 +126,7 @@ public final class PlayerData {
         int result = Integer.hashCode(playerId) * 31;
         // The multiplier 31 folds in type, name and description, and avatar is added last. The
         // fields here must stay the same as those compared in equals.
-        result = y0_2.j(y0_2.j((playerType.hashCode() + result) * 31, 31, name), 31, description);
+        result = (((playerType.hashCode() + result) * 31 + Objects.hashCode(name)) * 31 + Objects.hashCode(description)) * 31;
         return avatar.hashCode() + result;
     }
 

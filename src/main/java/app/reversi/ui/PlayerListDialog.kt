@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selsaria.reversi.MainActivity
 import com.selsaria.reversi.R
-import com.google.android.material.datepicker.k_2
 import java.util.ArrayList
 
 class PlayerListDialog : DialogFragment()
@@ -67,7 +66,7 @@ class PlayerListDialog : DialogFragment()
         recyclerView.adapter = adapter
 
         val button = view.findViewById<Button>(R.id.dlg_cancel)
-        button.setOnClickListener(k_2(this, 6))
+        button.setOnClickListener(DialogViewClickListener(this, 6))
 
         builder.setView(view)
 

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.selsaria.reversi.R
-import com.google.android.material.datepicker.k_2
 
 class RemoveAdsDialog : DialogFragment()
 {
@@ -28,7 +27,7 @@ class RemoveAdsDialog : DialogFragment()
         val view = inflater.inflate(R.layout.dlg_remove_ads, null) as ConstraintLayout
 
         val button = view.findViewById<Button>(R.id.remove_ads)
-        button!!.setOnClickListener(k_2(this, 7))
+        button!!.setOnClickListener(DialogViewClickListener(this, 7))
 
         builder.setView(view)
 

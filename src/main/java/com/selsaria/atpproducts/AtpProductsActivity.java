@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Ct;
+import com.selsaria.reversi.databinding.ProductsBinding;
 
 import products.ProductAdapter;
 import products.ProductClickListener;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AtpProductsActivity extends AppCompatActivity implements ProductClickListener {
-    public Ct binding;
+    public ProductsBinding binding;
     public RecyclerView recyclerView;
     public final ArrayList products = new ArrayList();
     public boolean skipVideoPoker;
@@ -51,7 +51,7 @@ public final class AtpProductsActivity extends AppCompatActivity implements Prod
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296885)));
         }
         ConstraintLayout rootLayout = (ConstraintLayout) root;
-        this.binding = new Ct(rootLayout, toolbarView, listView);
+        this.binding = new ProductsBinding(rootLayout, toolbarView, listView);
         setContentView(rootLayout);
         // Without extras, or without the key, skipVideoPoker stays false and every package is
         // listed.
@@ -59,12 +59,12 @@ public final class AtpProductsActivity extends AppCompatActivity implements Prod
         if (extras != null) {
             this.skipVideoPoker = extras.getBoolean("skip_video_poker");
         }
-        Ct bindingForToolbar = this.binding;
+        ProductsBinding bindingForToolbar = this.binding;
         if (bindingForToolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Toolbar toolbar = (Toolbar) bindingForToolbar.u;
+        Toolbar toolbar = bindingForToolbar.productsToolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "productsToolbar");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -73,12 +73,12 @@ public final class AtpProductsActivity extends AppCompatActivity implements Prod
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(2131230913);
-        Ct bindingForList = this.binding;
+        ProductsBinding bindingForList = this.binding;
         if (bindingForList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) bindingForList.v;
+        RecyclerView recyclerView = bindingForList.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -8,7 +8,7 @@ import com.selsaria.reversi.R
 /**
  * Click listener for [DlgEditPlayer]: mode 0 selects an avatar, mode 1 applies the edits.
  */
-class DialogClickListener2 : View.OnClickListener
+class DlgEditPlayerClickListener : View.OnClickListener
 {
     private val view: View
     private val dialog: DlgEditPlayer

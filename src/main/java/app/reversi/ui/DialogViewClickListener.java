@@ -1,10 +1,7 @@
-package com.google.android.material.datepicker;
+package app.reversi.ui;
 
 import android.view.View;
 import android.widget.EditText;
-
-import app.reversi.ui.PlayerListDialog;
-import app.reversi.ui.RemoveAdsDialog;
 
 import com.selsaria.reversi.MainActivity;
 
@@ -12,11 +9,11 @@ import com.selsaria.reversi.MainActivity;
  * Click listener of the app's dialogs, chosen by kind: 5 the seat dialog's name field (selects its
  * text for retyping), 6 the player list's cancel button, 7 the sponsor dialog's button.
  */
-public final class k_2 implements View.OnClickListener {
+public final class DialogViewClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public k_2(Object target, int kind) {
+    public DialogViewClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
