@@ -1,6 +1,6 @@
 package broadphase;
 
-import com.google.android.gms.internal.ads.Rn;
+import collision.AABB;
 import contacts.ContactManager;
 import geometry.Vec2;
 import java.util.HashSet;
@@ -13,13 +13,13 @@ public final class BroadPhase {
     private int[] moveBuffer = new int[16];
     private int moveCount;
 
-    public int createProxy(Rn aabb, Object userData) {
+    public int createProxy(AABB aabb, Object userData) {
         int proxyId = tree.createProxy(aabb, userData);
         bufferMove(proxyId);
         return proxyId;
     }
 
-    public void moveProxy(int proxyId, Rn aabb, Vec2 displacement) {
+    public void moveProxy(int proxyId, AABB aabb, Vec2 displacement) {
         if (tree.moveProxy(proxyId, aabb, displacement)) {
             bufferMove(proxyId);
         }
@@ -40,7 +40,7 @@ public final class BroadPhase {
         for (int m = 0; m < moveCount; m++) {
             int moved = moveBuffer[m];
             for (int other = 0; other < tree.count; other++) {
-                if (other == moved || !Rn.overlap(tree.nodes[moved].bounds, tree.nodes[other].bounds)) {
+                if (other == moved || !AABB.overlap(tree.nodes[moved].bounds, tree.nodes[other].bounds)) {
                     continue;
                 }
                 long key = ((long) Math.min(moved, other) << 32) | Math.max(moved, other);

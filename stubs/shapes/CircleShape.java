@@ -1,6 +1,6 @@
 package shapes;
 
-import com.google.android.gms.internal.ads.Rn;
+import collision.AABB;
 import geometry.RigidTransform;
 import geometry.Vec2;
 
@@ -18,10 +18,10 @@ public final class CircleShape extends Shape {
     }
 
     @Override
-    public void computeAABB(Rn aabb, RigidTransform xf) {
-        RigidTransform.mulToOut(xf, center, aabb.u);
-        aabb.v.set(aabb.u.x + radius, aabb.u.y + radius);
-        aabb.u.set(aabb.u.x - radius, aabb.u.y - radius);
+    public void computeAABB(AABB aabb, RigidTransform xf) {
+        RigidTransform.mulToOut(xf, center, aabb.lowerBound);
+        aabb.upperBound.set(aabb.lowerBound.x + radius, aabb.lowerBound.y + radius);
+        aabb.lowerBound.set(aabb.lowerBound.x - radius, aabb.lowerBound.y - radius);
     }
 
     @Override

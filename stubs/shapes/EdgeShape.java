@@ -1,6 +1,6 @@
 package shapes;
 
-import com.google.android.gms.internal.ads.Rn;
+import collision.AABB;
 import geometry.RigidTransform;
 import geometry.Settings;
 import geometry.Vec2;
@@ -20,13 +20,13 @@ public final class EdgeShape extends Shape {
     }
 
     @Override
-    public void computeAABB(Rn aabb, RigidTransform xf) {
+    public void computeAABB(AABB aabb, RigidTransform xf) {
         Vec2 a = new Vec2();
         Vec2 b = new Vec2();
         RigidTransform.mulToOut(xf, vertex1, a);
         RigidTransform.mulToOut(xf, vertex2, b);
-        aabb.u.set(Math.min(a.x, b.x) - radius, Math.min(a.y, b.y) - radius);
-        aabb.v.set(Math.max(a.x, b.x) + radius, Math.max(a.y, b.y) + radius);
+        aabb.lowerBound.set(Math.min(a.x, b.x) - radius, Math.min(a.y, b.y) - radius);
+        aabb.upperBound.set(Math.max(a.x, b.x) + radius, Math.max(a.y, b.y) + radius);
     }
 
     /** An edge has no area, so no mass. */

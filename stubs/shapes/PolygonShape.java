@@ -1,6 +1,6 @@
 package shapes;
 
-import com.google.android.gms.internal.ads.Rn;
+import collision.AABB;
 import geometry.RigidTransform;
 import geometry.Settings;
 import geometry.Vec2;
@@ -35,7 +35,7 @@ public final class PolygonShape extends Shape {
     }
 
     @Override
-    public void computeAABB(Rn aabb, RigidTransform xf) {
+    public void computeAABB(AABB aabb, RigidTransform xf) {
         Vec2 p = new Vec2();
         float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
         for (int i = 0; i < vertexCount; i++) {
@@ -45,8 +45,8 @@ public final class PolygonShape extends Shape {
             maxX = Math.max(maxX, p.x);
             maxY = Math.max(maxY, p.y);
         }
-        aabb.u.set(minX - radius, minY - radius);
-        aabb.v.set(maxX + radius, maxY + radius);
+        aabb.lowerBound.set(minX - radius, minY - radius);
+        aabb.upperBound.set(maxX + radius, maxY + radius);
     }
 
     /** Sums the triangles fanned from the centroid; the inertia is moved to the body origin. */

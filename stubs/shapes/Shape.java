@@ -1,6 +1,6 @@
 package shapes;
 
-import com.google.android.gms.internal.ads.Rn;
+import collision.AABB;
 import geometry.RigidTransform;
 
 /** Stand-in for the engine's shape base: kind and skin radius, bounds and mass. */
@@ -13,7 +13,7 @@ public abstract class Shape {
         this.radius = radius;
     }
 
-    public abstract void computeAABB(Rn aabb, RigidTransform xf);
+    public abstract void computeAABB(AABB aabb, RigidTransform xf);
 
     public abstract void computeMass(MassData massData, float density);
 }

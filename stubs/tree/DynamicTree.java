@@ -1,6 +1,6 @@
 package tree;
 
-import com.google.android.gms.internal.ads.Rn;
+import collision.AABB;
 import geometry.Settings;
 import geometry.Vec2;
 
@@ -12,7 +12,7 @@ public final class DynamicTree {
     public TreeNode[] nodes = new TreeNode[16];
     public int count;
 
-    public int createProxy(Rn aabb, Object userData) {
+    public int createProxy(AABB aabb, Object userData) {
         if (count == nodes.length) {
             TreeNode[] grown = new TreeNode[count * 2];
             System.arraycopy(nodes, 0, grown, 0, count);
@@ -26,7 +26,7 @@ public final class DynamicTree {
     }
 
     /** Returns false while the new bounds stay inside the fat bounds; otherwise refattens them ahead of the motion. */
-    public boolean moveProxy(int proxyId, Rn aabb, Vec2 displacement) {
+    public boolean moveProxy(int proxyId, AABB aabb, Vec2 displacement) {
         TreeNode node = nodes[proxyId];
         if (node.bounds.contains(aabb)) {
             return false;
@@ -35,9 +35,9 @@ public final class DynamicTree {
         return true;
     }
 
-    private static void fatten(Rn out, Rn aabb, float dx, float dy) {
+    private static void fatten(AABB out, AABB aabb, float dx, float dy) {
         float r = Settings.aabbExtension;
-        out.u.set(aabb.u.x - r + Math.min(dx, 0.0f), aabb.u.y - r + Math.min(dy, 0.0f));
-        out.v.set(aabb.v.x + r + Math.max(dx, 0.0f), aabb.v.y + r + Math.max(dy, 0.0f));
+        out.lowerBound.set(aabb.lowerBound.x - r + Math.min(dx, 0.0f), aabb.lowerBound.y - r + Math.min(dy, 0.0f));
+        out.upperBound.set(aabb.upperBound.x + r + Math.max(dx, 0.0f), aabb.upperBound.y + r + Math.max(dy, 0.0f));
     }
 }

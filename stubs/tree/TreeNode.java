@@ -1,9 +1,9 @@
 package tree;
 
-import com.google.android.gms.internal.ads.Rn;
+import collision.AABB;
 
 /** Stand-in for a node of the engine's proxy tree: the fattened bounds of one proxy and what it belongs to. */
 public final class TreeNode {
-    public final Rn bounds = new Rn();
+    public final AABB bounds = new AABB();
     public Object userData;
 }

@@ -1,6 +1,7 @@
 package world;
 
 import broadphase.BroadPhase;
+import collision.AABB;
 import geometry.RigidTransform;
 import geometry.Vec2;
 import shapes.Shape;
@@ -39,11 +40,11 @@ public final class Fixture {
     /** Bounds covering the motion from xf1 to xf2, handed to the broad phase. */
     void synchronize(BroadPhase broadPhase, RigidTransform xf1, RigidTransform xf2) {
         FixtureProxy proxy = proxies[0];
-        com.google.android.gms.internal.ads.Rn second = new com.google.android.gms.internal.ads.Rn();
+        AABB second = new AABB();
         shape.computeAABB(proxy.aabb, xf1);
         shape.computeAABB(second, xf2);
-        proxy.aabb.u.set(Math.min(proxy.aabb.u.x, second.u.x), Math.min(proxy.aabb.u.y, second.u.y));
-        proxy.aabb.v.set(Math.max(proxy.aabb.v.x, second.v.x), Math.max(proxy.aabb.v.y, second.v.y));
+        proxy.aabb.lowerBound.set(Math.min(proxy.aabb.lowerBound.x, second.lowerBound.x), Math.min(proxy.aabb.lowerBound.y, second.lowerBound.y));
+        proxy.aabb.upperBound.set(Math.max(proxy.aabb.upperBound.x, second.upperBound.x), Math.max(proxy.aabb.upperBound.y, second.upperBound.y));
         Vec2 displacement = new Vec2(xf2.position.x - xf1.position.x, xf2.position.y - xf1.position.y);
         broadPhase.moveProxy(proxy.proxyId, proxy.aabb, displacement);
     }

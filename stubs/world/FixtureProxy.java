@@ -1,10 +1,10 @@
 package world;
 
-import com.google.android.gms.internal.ads.Rn;
+import collision.AABB;
 
 /** Stand-in for the engine's fixture proxy: one child of a fixture as seen by the broad phase. */
 public final class FixtureProxy {
-    public final Rn aabb = new Rn();
+    public final AABB aabb = new AABB();
     public Fixture fixture;
     public int childIndex;
     public int proxyId;

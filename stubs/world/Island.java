@@ -1,6 +1,6 @@
 package world;
 
-import com.google.android.gms.internal.ads.e0_2;
+import org.jbox2d.common.Timer;
 import contacts.ContactListener;
 import joints.Joint;
 import solver.ContactSolver;
@@ -20,7 +20,7 @@ public final class Island {
     public int contactCount;
     public int jointCount;
     public ContactListener listener;
-    public final e0_2 timer = new e0_2();
+    public final Timer timer = new Timer();
     public final ContactSolverDef solverDef = new ContactSolverDef();
     public final ContactSolver contactSolver = new ContactSolver();
 

@@ -1,7 +1,7 @@
 package world;
 
 import collision.Profile;
-import com.google.android.gms.internal.ads.e0_2;
+import org.jbox2d.common.Timer;
 import contacts.ContactManager;
 import geometry.Vec2;
 
@@ -20,9 +20,9 @@ public final class PhysicsWorld {
     public final Island island = new Island();
     public Contact[] stack = new Contact[10];
     public final Profile profile = new Profile();
-    public final e0_2 stepTimer = new e0_2();
-    public final e0_2 tempTimer = new e0_2();
-    public final e0_2 broadphaseTimer = new e0_2();
+    public final Timer stepTimer = new Timer();
+    public final Timer tempTimer = new Timer();
+    public final Timer broadphaseTimer = new Timer();
     public float invDt0;
     public boolean warmStarting = true;
     public boolean allowSleep = true;

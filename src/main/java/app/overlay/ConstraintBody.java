@@ -4,8 +4,8 @@ import broadphase.BroadPhase;
 import collision.ManifoldPoint;
 import collision.PositionManifold;
 import collision.Profile;
-import com.google.android.gms.internal.ads.Rn;
-import com.google.android.gms.internal.ads.e0_2;
+import collision.AABB;
+import org.jbox2d.common.Timer;
 import contacts.ContactListener;
 import contacts.ContactManager;
 import filter.ContactFilter;
@@ -87,10 +87,10 @@ public final class ConstraintBody {
     public final void solveStep(float dt) {
         PhysicsWorld world = this.body;
         if (world != null) {
-            e0_2 stepTimer = world.stepTimer;
-            stepTimer.b();
-            e0_2 tempTimer = world.tempTimer;
-            tempTimer.b();
+            Timer stepTimer = world.stepTimer;
+            stepTimer.reset();
+            Timer tempTimer = world.tempTimer;
+            tempTimer.reset();
             int newFixture = world.flags & 1;
             ContactManager contactManager = world.contactManager;
             // Bit 1 of the world flags requests a contact search before stepping. It is cleared
@@ -116,8 +116,8 @@ public final class ConstraintBody {
             step.dtRatio = world.invDt0 * dt;
             step.warmStarting = world.warmStarting;
             Profile profile = world.profile;
-            ((ProfileEntry) profile.stepInit).record(tempTimer.a());
-            tempTimer.b();
+            profile.stepInit.record(tempTimer.getMilliseconds());
+            tempTimer.reset();
             // Refresh contacts: filtered pairs are re-checked, pairs whose bounds no longer overlap are destroyed
             FixtureContact contact = (FixtureContact) contactManager.contactList;
             // next is read before destroy, because destroy unlinks the contact.
@@ -149,18 +149,18 @@ public final class ConstraintBody {
                     int proxyIdA = fixtureA.proxies[childIndexA].proxyId;
                     int proxyIdB = fixtureB.proxies[childIndexB].proxyId;
                     TreeNode[] nodes = ((BroadPhase) contactManager.broadPhase).tree.nodes;
-                    Rn boundsA = (Rn) nodes[proxyIdA].bounds;
-                    Rn boundsB = (Rn) nodes[proxyIdB].bounds;
-                    Vec2 lowerB = (Vec2) boundsB.u;
+                    AABB boundsA = nodes[proxyIdA].bounds;
+                    AABB boundsB = nodes[proxyIdB].bounds;
+                    Vec2 lowerB = boundsB.lowerBound;
                     float lowerBx = lowerB.x;
-                    Vec2 upperA = (Vec2) boundsA.v;
+                    Vec2 upperA = boundsA.upperBound;
                     // Each of the four gap tests must be non-positive on both axes for the contact
                     // to be updated. Bounds that only touch (gap 0) keep the contact. Any positive
                     // gap falls through to destroy.
                     if (!(lowerBx - upperA.x > 0.0f) && !(lowerB.y - upperA.y > 0.0f)) {
-                        Vec2 lowerA = (Vec2) boundsA.u;
+                        Vec2 lowerA = boundsA.lowerBound;
                         float lowerAx = lowerA.x;
-                        Vec2 upperB = (Vec2) boundsB.v;
+                        Vec2 upperB = boundsB.upperBound;
                         if (!(lowerAx - upperB.x > 0.0f) && !(lowerA.y - upperB.y > 0.0f)) {
                             contact.update((ContactListener) contactManager.listener);
                             contact = contact.next;
@@ -172,20 +172,20 @@ public final class ConstraintBody {
                 contactManager.destroy(contact);
                 contact = nextContact;
             }
-            ((ProfileEntry) profile.collide).record(tempTimer.a());
+            profile.collide.record(tempTimer.getMilliseconds());
             // Islands are solved only on a completed step with positive dt. Contact refresh above
             // still runs for dt 0.
             if (world.stepComplete && step.dt > 0.0f) {
-                tempTimer.b();
-                ((ProfileEntry) profile.particles).record(tempTimer.a());
-                tempTimer.b();
-                ProfileEntry solveInit = (ProfileEntry) profile.solveInit;
+                tempTimer.reset();
+                profile.particles.record(tempTimer.getMilliseconds());
+                tempTimer.reset();
+                ProfileEntry solveInit = profile.solveInit;
                 // These three entries collect time over every island and are recorded once after
                 // the island loop.
                 solveInit.accum = 0.0f;
-                ProfileEntry solveVelocity = (ProfileEntry) profile.solveVelocity;
+                ProfileEntry solveVelocity = profile.solveVelocity;
                 solveVelocity.accum = 0.0f;
-                ProfileEntry solvePosition = (ProfileEntry) profile.solvePosition;
+                ProfileEntry solvePosition = profile.solvePosition;
                 solvePosition.accum = 0.0f;
                 // The current transform is copied to the previous one before any body moves.
                 for (Contact body = world.bodyList; body != null; body = body.next) {
@@ -312,8 +312,8 @@ public final class ConstraintBody {
                                 velocityVector.y = velocity.y;
                                 velocityState.angular = angularVelocity;
                             }
-                            e0_2 timer = island.timer;
-                            timer.b();
+                            Timer timer = island.timer;
+                            timer.reset();
                             ContactSolverDef solverDef = island.solverDef;
                             solverDef.step = step;
                             solverDef.contacts = island.contacts;
@@ -372,9 +372,9 @@ public final class ConstraintBody {
                                 Joint joint = island.joints[0];
                                 throw null;
                             }
-                            float initTime = timer.a();
+                            float initTime = timer.getMilliseconds();
                             solveInit.accum += initTime;
-                            timer.b();
+                            timer.reset();
                             for (int i = 0; i < step.velocityIterations; i++) {
                                 if (island.jointCount > 0) {
                                     Joint joint = island.joints[0];
@@ -393,7 +393,7 @@ public final class ConstraintBody {
                                     manifoldPoint.tangentImpulse = point.tangentImpulse;
                                 }
                             }
-                            float velocityTime = timer.a();
+                            float velocityTime = timer.getMilliseconds();
                             solveVelocity.accum += velocityTime;
                             // Integrate positions with clamped translation and rotation
                             for (int i = 0; i < island.bodyCount; i++) {
@@ -432,7 +432,7 @@ public final class ConstraintBody {
                                 island.positions[i].angular = stepDt * angularVelocity + angle;
                                 island.velocities[i].angular = angularVelocity;
                             }
-                            timer.b();
+                            timer.reset();
                             int iteration = 0;
                             boolean positionSolved;
                             // Runs at most positionIterations passes. positionSolved becomes true
@@ -572,7 +572,7 @@ public final class ConstraintBody {
                                 islandBody.angularVelocity = velocityState.angular;
                                 islandBody.synchronizeTransform();
                             }
-                            float positionTime = timer.a();
+                            float positionTime = timer.getMilliseconds();
                             solvePosition.accum += positionTime;
                             island.report(contactSolver.velocityConstraints);
                             if (allowSleep) {
@@ -622,8 +622,8 @@ public final class ConstraintBody {
                 solveInit.record(solveInit.accum);
                 solveVelocity.record(solveVelocity.accum);
                 solvePosition.record(solvePosition.accum);
-                e0_2 broadphaseTimer = world.broadphaseTimer;
-                broadphaseTimer.b();
+                Timer broadphaseTimer = world.broadphaseTimer;
+                broadphaseTimer.reset();
                 for (Contact body = world.bodyList; body != null; body = body.next) {
                     // Only bodies visited by some island, other than type 1, get their fixtures
                     // resynchronized before the contact search.
@@ -632,13 +632,13 @@ public final class ConstraintBody {
                     }
                 }
                 contactManager.findNewContacts();
-                ((ProfileEntry) profile.broadphase).record(broadphaseTimer.a());
-                ((ProfileEntry) profile.solve).record(tempTimer.a());
+                profile.broadphase.record(broadphaseTimer.getMilliseconds());
+                profile.solve.record(tempTimer.getMilliseconds());
             }
             if (world.continuousPhysics && step.dt > 0.0f) {
-                tempTimer.b();
+                tempTimer.reset();
                 world.solveToi(step);
-                ((ProfileEntry) profile.solveToi).record(tempTimer.a());
+                profile.solveToi.record(tempTimer.getMilliseconds());
             }
             // Updated only for positive dt, so a zero step keeps the last ratio base.
             if (step.dt > 0.0f) {
@@ -651,7 +651,7 @@ public final class ConstraintBody {
                 }
             }
             world.flags &= ~2;
-            ((ProfileEntry) profile.step).record(stepTimer.a());
+            profile.step.record(stepTimer.getMilliseconds());
         } else {
             Logger logger = LoggerHolder.logger;
             Object[] args = new Object[0];

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
-import com.google.android.gms.internal.ads.Rn
+import collision.AABB
 import geometry.Settings
 import geometry.RigidTransform as Transform
 import geometry.Vec2
@@ -94,10 +94,10 @@ class PhysicsRenderer(private val physics: ConstraintBody) {
                         ShapeType.POLYGON -> {
                             val shape = (fixtureShape as PolygonShape)
                             // Compute the fixture's AABB.
-                            val aabb = Rn()
+                            val aabb = AABB()
                             shape.computeAABB(aabb, fixture.body.transform)
-                            val top = (aabb.v as Vec2).x
-                            val bottom = (aabb.u as Vec2).x
+                            val top = aabb.upperBound.x
+                            val bottom = aabb.lowerBound.x
 
                             // The bitmap is centered on the body origin, not on the fixture's own
                             // shape.
