@@ -87,7 +87,7 @@ public class AdsTest {
     @Test
     public void consentRunsOnceOnFirstLaunch() {
         ActivityController<MainActivity> first = launch();
-        assertEquals(1, first.get().consentForm.a);
+        assertEquals(1, first.get().consentForm.requestCount);
         assertTrue(first.get().firstLaunch);
         first.pause().stop().destroy();
 

@@ -42,7 +42,7 @@ import ads.AdEntry;
 import ads.AdManager;
 
 
-import com.google.android.gms.internal.ads.eG;
+import consent.ConsentForm;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -76,7 +76,7 @@ public final class MainActivity extends AppCompatActivity implements RemoveAdsLi
     public ViewGroup rootLayout;
     public AnimationView pauseHandler;
     public GameController gameManager;
-    public eG consentForm;
+    public ConsentForm consentForm;
     public boolean ready;
     public final String productId;
     public final ArrayList productIds;
@@ -258,7 +258,7 @@ public final class MainActivity extends AppCompatActivity implements RemoveAdsLi
         logger.getClass();
         Logger.log(logArgs);
         if (this.consentForm == null) {
-            this.consentForm = new eG(this, new DepthSliderListener(this, 3));
+            this.consentForm = new ConsentForm(this, new DepthSliderListener(this, 3));
         }
         // The persisted initialized flag in item 1's prefs marks first launch. Only a store where
         // it was never set yields firstLaunch = true, and the flag is set at the same time.
@@ -272,10 +272,10 @@ public final class MainActivity extends AppCompatActivity implements RemoveAdsLi
         Logger.log(Boolean.valueOf(isFirstLaunch));
         // Saved right away so the next launch already sees the flag as set.
         getGameManager().saveState();
-        eG form = this.consentForm;
+        ConsentForm form = this.consentForm;
         Intrinsics.checkNotNull(form);
-        form.a = 0;
-        form.b();
+        form.requestCount = 0;
+        form.gatherConsent();
     }
 
     /**
