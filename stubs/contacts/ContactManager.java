@@ -6,7 +6,7 @@ import filter.ContactFilter;
 import graph.ContactEdge;
 import shapes.ShapeType;
 import solver.FixtureContact;
-import world.Contact;
+import world.Body;
 import world.Fixture;
 import world.FixtureProxy;
 
@@ -26,8 +26,8 @@ public final class ContactManager {
     public void addPair(FixtureProxy proxyA, FixtureProxy proxyB) {
         Fixture fixtureA = proxyA.fixture;
         Fixture fixtureB = proxyB.fixture;
-        Contact bodyA = fixtureA.body;
-        Contact bodyB = fixtureB.body;
+        Body bodyA = fixtureA.body;
+        Body bodyB = fixtureB.body;
         if (bodyA == bodyB || (bodyA.type != 3 && bodyB.type != 3)) {
             return;
         }
@@ -66,7 +66,7 @@ public final class ContactManager {
         return fixture.shape.type == ShapeType.EDGE ? 2 : fixture.shape.type == ShapeType.POLYGON ? 1 : 0;
     }
 
-    private static void link(ContactEdge edge, FixtureContact contact, Contact other, Contact owner) {
+    private static void link(ContactEdge edge, FixtureContact contact, Body other, Body owner) {
         edge.contact = contact;
         edge.other = other;
         edge.prev = null;
@@ -95,7 +95,7 @@ public final class ContactManager {
         contactCount--;
     }
 
-    private static void unlink(ContactEdge edge, Contact owner) {
+    private static void unlink(ContactEdge edge, Body owner) {
         if (edge.prev != null) {
             edge.prev.next = edge.next;
         }

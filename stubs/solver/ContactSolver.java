@@ -7,7 +7,7 @@ import geometry.RigidTransform;
 import geometry.Settings;
 import geometry.Vec2;
 import manifold.Manifold;
-import world.Contact;
+import world.Body;
 import world.TimeStep;
 
 /**
@@ -46,8 +46,8 @@ public final class ContactSolver {
         }
         for (int i = 0; i < count; i++) {
             FixtureContact contact = contacts[i];
-            Contact bodyA = contact.fixtureA.body;
-            Contact bodyB = contact.fixtureB.body;
+            Body bodyA = contact.fixtureA.body;
+            Body bodyB = contact.fixtureB.body;
             Manifold manifold = contact.manifold;
             VelocityConstraint vc = velocityConstraints[i];
             vc.friction = contact.friction;

@@ -5,7 +5,7 @@ import collision.ShapeCollider;
 import contacts.ContactListener;
 import graph.ContactEdge;
 import manifold.Manifold;
-import world.Contact;
+import world.Body;
 import world.Fixture;
 
 /**
@@ -43,8 +43,8 @@ public final class FixtureContact {
         oldManifold.set(manifold);
         flags |= 4;
         boolean wasTouching = (flags & 2) == 2;
-        Contact bodyA = fixtureA.body;
-        Contact bodyB = fixtureB.body;
+        Body bodyA = fixtureA.body;
+        Body bodyB = fixtureB.body;
         collider.collide(manifold, fixtureA.shape, bodyA.transform, fixtureB.shape, bodyB.transform);
         boolean touching = manifold.pointCount > 0;
         for (int i = 0; i < manifold.pointCount; i++) {

@@ -8,7 +8,7 @@ import shapes.Shape;
 
 /** Stand-in for the engine's fixture: a shape attached to a body, with material, filter bits and its broad-phase proxy. */
 public final class Fixture {
-    public Contact body;
+    public Body body;
     public Fixture next;
     public final Shape shape;
     public final float density;
@@ -20,7 +20,7 @@ public final class Fixture {
     public int groupIndex;
     public final FixtureProxy[] proxies = {new FixtureProxy()};
 
-    public Fixture(Contact body, dynamics.Fixture def) {
+    public Fixture(Body body, dynamics.FixtureDef def) {
         this.body = body;
         shape = def.shape;
         density = def.density;

@@ -11,7 +11,7 @@ import solver.VelocityConstraint;
 
 /** Stand-in for the engine's island: the bodies and touching contacts solved together, with their solver states. */
 public final class Island {
-    public Contact[] bodies = new Contact[0];
+    public Body[] bodies = new Body[0];
     public FixtureContact[] contacts = new FixtureContact[0];
     public final Joint[] joints = new Joint[0];
     public SolverState[] positions = new SolverState[0];
@@ -30,7 +30,7 @@ public final class Island {
         contactCount = 0;
         jointCount = 0;
         if (bodies.length < bodyCapacity) {
-            bodies = new Contact[bodyCapacity];
+            bodies = new Body[bodyCapacity];
             SolverState[] newPositions = new SolverState[bodyCapacity];
             SolverState[] newVelocities = new SolverState[bodyCapacity];
             for (int i = 0; i < bodyCapacity; i++) {
@@ -45,7 +45,7 @@ public final class Island {
         }
     }
 
-    public void add(Contact body) {
+    public void add(Body body) {
         body.islandIndex = bodyCount;
         bodies[bodyCount++] = body;
     }

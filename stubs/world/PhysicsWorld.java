@@ -13,12 +13,12 @@ import geometry.Vec2;
 public final class PhysicsWorld {
     public final Vec2 gravity = new Vec2();
     public int flags = 4;
-    public Contact bodyList;
+    public Body bodyList;
     public int bodyCount;
     public final ContactManager contactManager = new ContactManager();
     public final TimeStep step = new TimeStep();
     public final Island island = new Island();
-    public Contact[] stack = new Contact[10];
+    public Body[] stack = new Body[10];
     public final Profile profile = new Profile();
     public final Timer stepTimer = new Timer();
     public final Timer tempTimer = new Timer();
@@ -31,23 +31,6 @@ public final class PhysicsWorld {
 
     public PhysicsWorld(Vec2 gravity) {
         this.gravity.set(gravity);
-    }
-
-    /** The body list and count, under the names AnimationThread uses. */
-    public Contact getContactList() {
-        return bodyList;
-    }
-
-    public void setContactList(Contact body) {
-        bodyList = body;
-    }
-
-    public int getContactCount() {
-        return bodyCount;
-    }
-
-    public void setContactCount(int count) {
-        bodyCount = count;
     }
 
     public void solveToi(TimeStep step) {

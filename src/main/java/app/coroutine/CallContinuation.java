@@ -9,7 +9,7 @@ public final class CallContinuation extends ContinuationImpl {
     public Object resumeValue;
     public int labelState;
 
-    @Override // J4.c_2
+    @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.resumeValue = obj;
         this.labelState |= Integer.MIN_VALUE;

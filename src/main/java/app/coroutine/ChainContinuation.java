@@ -20,7 +20,7 @@ public final class ChainContinuation extends ContinuationImpl {
         this.owner = ownerBlock;
     }
 
-    @Override // J4.c_2
+    @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.resumeValue = obj;
         // The sign bit marks a resume. runBlock's return value is discarded, so this method always

@@ -14,7 +14,7 @@ public final class DelegateContinuation extends ContinuationImpl {
         this.owner = ownerStep;
     }
 
-    @Override // J4.c_2
+    @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.resumeValue = obj;
         // The sign bit marks a resume; the owner step then runs again with a null value and this

@@ -11,7 +11,7 @@ public final class LookupContinuation extends ContinuationImpl {
     public Object resumeValue;
     public int labelState;
 
-    @Override // J4.c_2
+    @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.resumeValue = obj;
         // Resume sets the sign bit and calls SuspendFunctions.lookup again, passing only this

@@ -15,7 +15,7 @@ public final class PairContinuation extends ContinuationImpl {
         this.owner = ownerStep;
     }
 
-    @Override // J4.c_2
+    @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.resumeValue = obj;
         // Resume sets the sign bit of labelState and re-runs the owner step with a null value and

@@ -16,7 +16,7 @@ public final class StateContinuation extends ContinuationImpl {
         this.owner = yj;
     }
 
-    @Override // J4.c_2
+    @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.resumeValue = obj;
         // Flags a resume through the sign bit, then re-runs the owner with a null first argument

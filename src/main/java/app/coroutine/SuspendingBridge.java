@@ -16,7 +16,7 @@ public final class SuspendingBridge extends ContinuationImpl {
         this.owner = ownerBlock;
     }
 
-    @Override // J4.c_2
+    @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.resumeValue = obj;
         // Sets the sign bit to mark a resume, then re-enters the owner with this frame and a null

@@ -2,7 +2,7 @@ package app.overlay
 
 import android.graphics.Canvas
 import android.view.SurfaceHolder
-import app.dynamics.Contact
+import world.Body
 import app.logging.LoggerHolder
 import app.overlay.AnimationView.Companion.MAX_PHYSICS_COMPENSATION_STEPS
 import app.overlay.AnimationView.Companion.MILLISECOND_STEP_TIME
@@ -30,13 +30,13 @@ class AnimationThread(val animationView: AnimationView, val holder: SurfaceHolde
                     val bundle = iterator.next()
                     // Bodies are only added while flag 2 of the physics state is clear
                     val state = animationView.physics.body
-                    var contact: Contact? = null
+                    var contact: Body? = null
                     if (state != null) {
                         if ((state.flags and 2) != 2) {
-                            contact = Contact(bundle.body, state)
-                            contact.next = state.contactList
-                            state.contactList = contact
-                            state.contactCount++
+                            contact = Body(bundle.body, state)
+                            contact.next = state.bodyList
+                            state.bodyList = contact
+                            state.bodyCount++
                         }
                     } else {
                         LoggerHolder.logger.log()

@@ -14,14 +14,14 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
-import app.dynamics.Body
-import app.dynamics.BodyState
-import app.dynamics.Contact
-import app.dynamics.Fixture
+import dynamics.BodyDef
+import world.PhysicsWorld
+import world.Body
+import dynamics.FixtureDef
 import app.logging.LoggerHolder
-import app.math.Transform
-import app.math.Vec2
-import app.shapes.Shape
+import geometry.Transform
+import geometry.Vec2
+import shapes.EdgeShape
 import app.version.AppVersion
 import com.selsaria.reversi.MainActivity
 
@@ -78,7 +78,7 @@ abstract class AnimationView(activity: Activity, animationListener: AnimationLis
     /**
      * Wraps one fixture as a bundle. The animation thread attaches it on its next pass.
      */
-    fun enqueueBody(body: Body, bodyShape: Fixture) {
+    fun enqueueBody(body: BodyDef, bodyShape: FixtureDef) {
         synchronized(bodyQueue) {
             val bodyBundle = BodyBundle()
             bodyBundle.body = body
@@ -133,7 +133,7 @@ abstract class AnimationView(activity: Activity, animationListener: AnimationLis
         detachView()
     }
 
-    open fun onBodyContact(contact: Contact) {
+    open fun onBodyContact(contact: Body) {
     }
 
     open fun setAvgFps(avgFps: String) {
@@ -199,7 +199,7 @@ abstract class AnimationView(activity: Activity, animationListener: AnimationLis
             val surfaceHalfWidth: Float = surfaceArea.right / 2.0f
             val surfaceHalfHeight: Float = surfaceArea.bottom / 2.0f
 
-            val body = Body()
+            val body = BodyDef()
             val t = physics.transform
             body.position.x = surfaceHalfWidth - t.sweep.localCenter.x
             body.position.y = surfaceHalfHeight - t.sweep.localCenter.y
@@ -208,11 +208,11 @@ abstract class AnimationView(activity: Activity, animationListener: AnimationLis
             body.position.x += physics.transform.sweep.center.x
             body.position.y += physics.transform.sweep.center.y
 
-            val bodyShapes = ArrayList<Fixture>().apply {
+            val bodyShapes = ArrayList<FixtureDef>().apply {
 
-                var filter = Fixture()
+                var filter = FixtureDef()
                 add(filter)
-                filter.shape = Shape()
+                filter.shape = EdgeShape()
                 filter.restitution = 0.0f
                 filter.friction = 0.2f
                 filter.density = 0.65f
@@ -221,43 +221,43 @@ abstract class AnimationView(activity: Activity, animationListener: AnimationLis
                 // (-540,-960) to (-540,960) before mapping.
                 physics.setPositionAndMap(-surfaceHalfWidth, -surfaceHalfHeight, worldLowerCorner)
                 physics.setPositionAndMap(-surfaceHalfWidth, surfaceHalfHeight, worldUpperCorner)
-                (filter.shape as Shape).setEdge(worldLowerCorner, worldUpperCorner)
+                (filter.shape as EdgeShape).setEdge(worldLowerCorner, worldUpperCorner)
                 filter.color = FixtureColor(-1426918670)
 
-                filter = Fixture()
+                filter = FixtureDef()
                 add(filter)
-                filter.shape = Shape()
+                filter.shape = EdgeShape()
                 filter.restitution = 0.0f
                 filter.friction = 0.2f
                 filter.density = 0.65f
 
                 physics.setPositionAndMap(surfaceHalfWidth, -surfaceHalfHeight, worldLowerCorner)
                 physics.setPositionAndMap(surfaceHalfWidth, surfaceHalfHeight, worldUpperCorner)
-                (filter.shape as Shape).setEdge(worldLowerCorner, worldUpperCorner)
+                (filter.shape as EdgeShape).setEdge(worldLowerCorner, worldUpperCorner)
                 filter.color = FixtureColor(-1426918670)
 
-                filter = Fixture()
+                filter = FixtureDef()
                 add(filter)
-                filter.shape = Shape()
+                filter.shape = EdgeShape()
                 filter.restitution = 0.0f
                 filter.friction = 0.2f
                 filter.density = 0.65f
 
                 physics.setPositionAndMap(-surfaceHalfWidth, -surfaceHalfHeight, worldLowerCorner)
                 physics.setPositionAndMap(surfaceHalfWidth, -surfaceHalfHeight, worldUpperCorner)
-                (filter.shape as Shape).setEdge(worldLowerCorner, worldUpperCorner)
+                (filter.shape as EdgeShape).setEdge(worldLowerCorner, worldUpperCorner)
                 filter.color = FixtureColor(-1426918670)
 
-                filter = Fixture()
+                filter = FixtureDef()
                 add(filter)
-                filter.shape = Shape()
+                filter.shape = EdgeShape()
                 filter.restitution = 0.0f
                 filter.friction = 0.2f
                 filter.density = 0.65f
 
                 physics.setPositionAndMap(-surfaceHalfWidth, surfaceHalfHeight, worldLowerCorner)
                 physics.setPositionAndMap(surfaceHalfWidth, surfaceHalfHeight, worldUpperCorner)
-                (filter.shape as Shape).setEdge(worldLowerCorner, worldUpperCorner)
+                (filter.shape as EdgeShape).setEdge(worldLowerCorner, worldUpperCorner)
                 filter.color = FixtureColor(-1426918670)
             }
             // All four edges go into one bundle so they share a single body.
@@ -319,7 +319,7 @@ abstract class AnimationView(activity: Activity, animationListener: AnimationLis
 
         // Standard gravity, with positive y pointing down the screen.
         LoggerHolder.logger.log(0.0f, 9.80665f)
-        physics.body = BodyState(Vec2(0.0f, 9.80665f))
+        physics.body = PhysicsWorld(Vec2(0.0f, 9.80665f))
         physics.transform = Transform()
         physics.transform.sweep.center.x = 0.0f
         physics.transform.sweep.center.y = 0.0f

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.concurrent.ThreadLocalRandom;
 
 import contacts.ContactListener;
-import dynamics.Body;
-import dynamics.Fixture;
+import dynamics.BodyDef;
+import dynamics.FixtureDef;
 import geometry.Vec2;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
@@ -21,7 +21,7 @@ import sensors.GravityListener;
 import sensors.GravitySensorHandler;
 import shapes.CircleShape;
 import shapes.PolygonShape;
-import world.Contact;
+import world.Body;
 import world.PhysicsWorld;
 
 /**
@@ -47,7 +47,7 @@ public final class BallBounceView extends AnimationView implements GravityListen
         // The dirty flag is cleared first, then every contact in the list is enabled once.
         if (bodyState.allowSleep) {
             bodyState.allowSleep = false;
-            for (Contact contact = bodyState.bodyList; contact != null; contact = contact.next) {
+            for (Body contact = bodyState.bodyList; contact != null; contact = contact.next) {
                 contact.setAwake(true);
             }
         }
@@ -119,7 +119,7 @@ public final class BallBounceView extends AnimationView implements GravityListen
         // ball are added.
         setPauseGame(true);
         AnimationView.addBorderBodies(this);
-        Body body = new Body();
+        BodyDef body = new BodyDef();
         body.type = 3;
         // The about body is placed at the centre of the surface area.
         float width_half = getSurfaceArea().right / 2;
@@ -128,7 +128,7 @@ public final class BallBounceView extends AnimationView implements GravityListen
         body.velocity = new Vec2(0.0f, 0.0f);
         body.linearDamping = 1500.0f;
         body.angularDamping = 1000.0f;
-        Fixture fixture = new Fixture();
+        FixtureDef fixture = new FixtureDef();
         PieceSpec pieceSpec = this.aboutBall;
         Intrinsics.checkNotNull(pieceSpec);
         if (pieceSpec.shape == 1) {
@@ -208,7 +208,7 @@ public final class BallBounceView extends AnimationView implements GravityListen
             Object obj = this.pendingBalls.remove(0);
             Intrinsics.checkNotNullExpressionValue(obj, "removeAt(...)");
             PieceSpec pieceSpec = (PieceSpec) obj;
-            Body body = new Body();
+            BodyDef body = new BodyDef();
             body.type = 3;
             int left = getSurfaceArea().left;
             Bitmap bitmap = pieceSpec.bitmap;
@@ -248,7 +248,7 @@ public final class BallBounceView extends AnimationView implements GravityListen
             Logger.log(objArr);
             // Each velocity component is a random whole number from 3 to 6.
             body.velocity = new Vec2(ThreadLocalRandom.current().nextInt(3, 7), ThreadLocalRandom.current().nextInt(3, 7));
-            Fixture fixture = new Fixture();
+            FixtureDef fixture = new FixtureDef();
             if (pieceSpec.shape == 1) {
                 CircleShape circleShape = new CircleShape();
                 Vec2 vec2 = circleShape.center;

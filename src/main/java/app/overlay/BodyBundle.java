@@ -2,13 +2,13 @@ package app.overlay;
 
 import java.util.ArrayList;
 
-import dynamics.Body;
-import dynamics.Fixture;
+import dynamics.BodyDef;
+import dynamics.FixtureDef;
 
 /**
  * Pairs a body with related items; both fields stay null until assigned.
  */
 public final class BodyBundle {
-    public Body body;
-    public ArrayList<Fixture> items;
+    public BodyDef body;
+    public ArrayList<FixtureDef> items;
 }

@@ -31,7 +31,7 @@ import solver.VelocityConstraint;
 import solver.VelocityConstraintPoint;
 import tree.TreeNode;
 import view.ViewBox;
-import world.Contact;
+import world.Body;
 import world.Fixture;
 import world.Island;
 import world.PhysicsWorld;
@@ -126,8 +126,8 @@ public final class ConstraintBody {
                 Fixture fixtureB = contact.fixtureB;
                 int childIndexA = contact.childIndexA;
                 int childIndexB = contact.childIndexB;
-                Contact bodyA = fixtureA.body;
-                Contact bodyB = fixtureB.body;
+                Body bodyA = fixtureA.body;
+                Body bodyB = fixtureB.body;
                 destroy: {
                     // Flag 8 asks for the filter to be checked again. If neither body is type 3,
                     // or the filter rejects the pair, the contact is destroyed. Otherwise the flag
@@ -188,7 +188,7 @@ public final class ConstraintBody {
                 ProfileEntry solvePosition = profile.solvePosition;
                 solvePosition.accum = 0.0f;
                 // The current transform is copied to the previous one before any body moves.
-                for (Contact body = world.bodyList; body != null; body = body.next) {
+                for (Body body = world.bodyList; body != null; body = body.next) {
                     RigidTransform previous = body.previousTransform;
                     previous.getClass();
                     RigidTransform current = body.transform;
@@ -207,7 +207,7 @@ public final class ConstraintBody {
                 island.init(bodyCount, contactCount, listener);
                 // Bit 1 on bodies and contacts marks "already placed in an island". It is cleared
                 // everywhere before the search.
-                for (Contact body = world.bodyList; body != null; body = body.next) {
+                for (Body body = world.bodyList; body != null; body = body.next) {
                     body.flags &= ~1;
                 }
                 for (FixtureContact islandContact = (FixtureContact) contactManager.contactList; islandContact != null; islandContact = islandContact.next) {
@@ -217,9 +217,9 @@ public final class ConstraintBody {
                 // Every body is pushed at most once because bit 1 is set on push, so bodyCount
                 // slots are enough.
                 if (world.stack.length < stackSize) {
-                    world.stack = new Contact[stackSize];
+                    world.stack = new Body[stackSize];
                 }
-                for (Contact seed = world.bodyList; seed != null; seed = seed.next) {
+                for (Body seed = world.bodyList; seed != null; seed = seed.next) {
                     if ((seed.flags & 1) != 1 && seed.isAwake()) {
                         int seedFlags = seed.flags;
                         // Only awake bodies with flag 0x20 and a type other than 1 start an
@@ -233,9 +233,9 @@ public final class ConstraintBody {
                             // Depth-first walk over the contact graph collects one island
                             int stackCount = 1;
                             while (stackCount > 0) {
-                                Contact[] stack = world.stack;
+                                Body[] stack = world.stack;
                                 stackCount--;
-                                Contact current = stack[stackCount];
+                                Body current = stack[stackCount];
                                 island.add(current);
                                 current.setAwake(true);
                                 // Type 1 bodies join the island but do not spread it, so islands
@@ -256,7 +256,7 @@ public final class ConstraintBody {
                                         island.contactCount = contactIndex + 1;
                                         islandContacts[contactIndex] = edgeContact;
                                         edgeContact.flags |= 1;
-                                        Contact other = (Contact) edge.other;
+                                        Body other = edge.other;
                                         int otherFlags = other.flags;
                                         if ((otherFlags & 1) != 1) {
                                             world.stack[stackCount] = other;
@@ -270,7 +270,7 @@ public final class ConstraintBody {
                             float stepDt = step.dt;
                             // Integrate velocities
                             for (int i = 0; i < island.bodyCount; i++) {
-                                Contact islandBody = island.bodies[i];
+                                Body islandBody = island.bodies[i];
                                 Sweep sweep = islandBody.sweep;
                                 Vec2 center = sweep.center;
                                 float angle = sweep.angle;
@@ -555,7 +555,7 @@ public final class ConstraintBody {
                             }
                             // Copy solver state back to the bodies
                             for (int i = 0; i < island.bodyCount; i++) {
-                                Contact islandBody = island.bodies[i];
+                                Body islandBody = island.bodies[i];
                                 Sweep sweep = islandBody.sweep;
                                 Vec2 center = sweep.center;
                                 SolverState positionState = island.positions[i];
@@ -585,7 +585,7 @@ public final class ConstraintBody {
                                 // have rested for timeToSleep and the position pass converged.
                                 float minSleepTime = Float.MAX_VALUE;
                                 for (int i = 0; i < island.bodyCount; i++) {
-                                    Contact islandBody = island.bodies[i];
+                                    Body islandBody = island.bodies[i];
                                     if (islandBody.type != 1) {
                                         if ((islandBody.flags & 4) != 0) {
                                             float angularVelocity = islandBody.angularVelocity;
@@ -609,7 +609,7 @@ public final class ConstraintBody {
                             }
                             // Static bodies may take part in other islands
                             for (int i = 0; i < island.bodyCount; i++) {
-                                Contact islandBody = island.bodies[i];
+                                Body islandBody = island.bodies[i];
                                 // Clearing the mark lets the same type 1 body join later islands
                                 // in this step.
                                 if (islandBody.type == 1) {
@@ -624,7 +624,7 @@ public final class ConstraintBody {
                 solvePosition.record(solvePosition.accum);
                 Timer broadphaseTimer = world.broadphaseTimer;
                 broadphaseTimer.reset();
-                for (Contact body = world.bodyList; body != null; body = body.next) {
+                for (Body body = world.bodyList; body != null; body = body.next) {
                     // Only bodies visited by some island, other than type 1, get their fixtures
                     // resynchronized before the contact search.
                     if ((body.flags & 1) != 0 && body.type != 1) {
@@ -646,7 +646,7 @@ public final class ConstraintBody {
             }
             // World flag bit 4 clears every body's force after the step.
             if ((world.flags & 4) == 4) {
-                for (Contact body = world.bodyList; body != null; body = body.next) {
+                for (Body body = world.bodyList; body != null; body = body.next) {
                     body.force.setZero();
                 }
             }

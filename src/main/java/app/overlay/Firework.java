@@ -7,15 +7,15 @@ import android.graphics.Point;
 import java.util.ArrayList;
 import java.util.concurrent.ThreadLocalRandom;
 
-import dynamics.Body;
-import dynamics.Fixture;
+import dynamics.BodyDef;
+import dynamics.FixtureDef;
 import geometry.Vec2;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import logging.LoggerHolder;
 import shapes.CircleShape;
 import app.util.RandomUtil;
-import world.Contact;
+import world.Body;
 
 /**
  * Rising physics body that carries 200 particles, a random opaque colour and a random speed.
@@ -29,7 +29,7 @@ public final class Firework {
     public final Vec2 position;
     public final Paint colorPaint;
     public final Paint fillPaint;
-    public Contact body;
+    public Body body;
 
     public Firework(FireworksView fireworksView) {
         Intrinsics.checkNotNullParameter(fireworksView, "fireworksView");
@@ -47,7 +47,7 @@ public final class Firework {
         for (int i = 0; i < 200; i++) {
             this.particles.add(new Particle());
         }
-        Body bodyState = new Body();
+        BodyDef bodyState = new BodyDef();
         bodyState.type = 3;
         int i2 = this.size * 2;
         int width_half = fireworksView.getSurfaceArea().right - i2;
@@ -76,7 +76,7 @@ public final class Firework {
         bodyState.velocity = velocity;
         bodyState.owner = this;
         CircleShape circleShape = new CircleShape();
-        Fixture fixtureState = new Fixture();
+        FixtureDef fixtureState = new FixtureDef();
         Vec2 vec22 = circleShape.center;
         vec22.x = 0.0f;
         vec22.y = 0.0f;
@@ -95,7 +95,7 @@ public final class Firework {
      */
     public final Point getScreenPosition() {
         ConstraintBody physics = view.getPhysics();
-        Contact contactEdge = body;
+        Body contactEdge = body;
         Intrinsics.checkNotNull(contactEdge);
         Vec2 worldPosition = contactEdge.transform.position;
         Vec2 screenPosition = position;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Canvas
 import android.graphics.Rect
 import com.selsaria.reversi.MainActivity
-import world.Contact as Body
+import world.Body
 import logging.LoggerHolder
 import tasks.FireworkRestartTask
 import java.util.concurrent.ThreadLocalRandom

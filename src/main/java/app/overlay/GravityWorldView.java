@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.logging.Logger;
-import dynamics.Body;
-import dynamics.Fixture;
+import dynamics.BodyDef;
+import dynamics.FixtureDef;
 import geometry.Vec2;
 import shapes.CircleShape;
 import shapes.PolygonShape;
 import sensors.GravityListener;
 import sensors.GravitySensorHandler;
-import world.Contact;
+import world.Body;
 import world.PhysicsWorld;
 
 /**
@@ -56,7 +56,7 @@ public final class GravityWorldView extends AnimationView implements GravityList
         if (body != null && body.allowSleep) {
             body.allowSleep = false;
 
-            for (Contact contact = body.bodyList; contact != null; contact = contact.next) {
+            for (Body contact = body.bodyList; contact != null; contact = contact.next) {
                 contact.setAwake(true);
             }
         }
@@ -137,7 +137,7 @@ public final class GravityWorldView extends AnimationView implements GravityList
         spec.density = 5.0F;
         spec.restitution = 0.1F;
         spec.friction = 0.75F;
-        Body body = new Body();
+        BodyDef body = new BodyDef();
         body.type = 3;
         int widthPx = spec.bitmap.getWidth();
         int heightPx = spec.bitmap.getHeight();
@@ -147,7 +147,7 @@ public final class GravityWorldView extends AnimationView implements GravityList
         this.getPhysics().setPositionAndMap(bodyCenterX, bitmapCenterY, body.position);
         body.velocity = new Vec2(0.0F, 0.0F);
         body.awake = true;
-        Fixture fixture = new Fixture();
+        FixtureDef fixture = new FixtureDef();
         // sizes are converted from pixels to physics units by dividing by 20
         if (spec.shape == 1) {
             CircleShape circle = new CircleShape();

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowSensor;
-import world.Contact;
+import world.Body;
 
 /** The three overlays, started the way the game starts them, on a sized surface with the real engine stepping. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,9 +80,9 @@ public class OverlaysTest {
         assertTrue(view.getBodyQueue().isEmpty());
     }
 
-    private static List<Contact> dynamicBodies(AnimationView view) {
-        List<Contact> bodies = new ArrayList<>();
-        for (Contact body = view.getPhysics().body.bodyList; body != null; body = body.next) {
+    private static List<Body> dynamicBodies(AnimationView view) {
+        List<Body> bodies = new ArrayList<>();
+        for (Body body = view.getPhysics().body.bodyList; body != null; body = body.next) {
             if (body.type == 3) {
                 bodies.add(body);
             }
@@ -112,7 +112,7 @@ public class OverlaysTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         attach(view, spawnY);
-        List<Contact> bodies = dynamicBodies(view);
+        List<Body> bodies = dynamicBodies(view);
         assertEquals(7, spawnY.size());
         assertEquals(7, bodies.size());
 
@@ -121,7 +121,7 @@ public class OverlaysTest {
         for (int step = 0; step < 3600 && restingSteps < 120; step++) {
             view.stepPhysics();
             restingSteps++;
-            for (Contact body : bodies) {
+            for (Body body : bodies) {
                 if (Math.abs(body.linearVelocity.x) >= 0.25f || Math.abs(body.linearVelocity.y) >= 0.25f) {
                     restingSteps = 0;
                 }
@@ -134,7 +134,7 @@ public class OverlaysTest {
         float height = view.getSurfaceArea().height() / 20.0f;
         int fell = 0;
         for (int i = 0; i < bodies.size(); i++) {
-            Contact body = bodies.get(i);
+            Body body = bodies.get(i);
             float x = body.sweep.center.x;
             float y = body.sweep.center.y;
             assertTrue("inside: " + x + "," + y, x > 0 && x < width && y > 0 && y < height);
@@ -214,7 +214,7 @@ public class OverlaysTest {
             assertEquals(View.INVISIBLE, square.getVisibility());
         }
         List<Float> spawnY = sizeAndAttach(view);
-        List<Contact> bodies = dynamicBodies(view);
+        List<Body> bodies = dynamicBodies(view);
         assertEquals(squares.size(), spawnY.size());
         assertEquals(squares.size(), bodies.size());
         float startY = 0;
@@ -225,7 +225,7 @@ public class OverlaysTest {
             view.stepPhysics();
         }
         float endY = 0;
-        for (Contact body : bodies) {
+        for (Body body : bodies) {
             endY += body.sweep.center.y / bodies.size();
         }
         assertTrue("fell from " + startY + " to " + endY, endY > startY + 1.0f);
@@ -247,7 +247,7 @@ public class OverlaysTest {
         for (int step = 0; step < 120; step++) {
             view.stepPhysics();
         }
-        Contact body = dynamicBodies(view).get(0);
+        Body body = dynamicBodies(view).get(0);
         assertTrue("fell from " + spawnY + " to " + body.sweep.center.y, body.sweep.center.y > spawnY + 1.0f);
     }
 }

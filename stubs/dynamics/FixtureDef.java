@@ -3,7 +3,7 @@ package dynamics;
 import shapes.Shape;
 
 /** Stand-in for the engine's fixture definition: shape, material and user data. */
-public final class Fixture {
+public final class FixtureDef {
     public Shape shape;
     public float density;
     public float friction = 0.2f;

@@ -1,6 +1,6 @@
 package world;
 
-import dynamics.Body;
+import dynamics.BodyDef;
 import geometry.RigidTransform;
 import geometry.Sweep;
 import geometry.Vec2;
@@ -11,11 +11,11 @@ import shapes.MassData;
  * Stand-in for the engine's rigid body, under the name ConstraintBody uses. type: 1 static,
  * 2 kinematic, 3 dynamic. Flags: 1 in an island, 2 awake, 4 may sleep, 0x20 active.
  */
-public final class Contact {
+public final class Body {
     public final PhysicsWorld world;
     public int type;
     public int flags;
-    public Contact next;
+    public Body next;
     public int islandIndex;
     public final RigidTransform transform = new RigidTransform();
     public final RigidTransform previousTransform = new RigidTransform();
@@ -35,7 +35,7 @@ public final class Contact {
     public ContactEdge contactEdges;
     public Object userData;
 
-    public Contact(Body def, PhysicsWorld world) {
+    public Body(BodyDef def, PhysicsWorld world) {
         this.world = world;
         type = def.type;
         flags = 0x20 | 4 | (def.awake ? 2 : 0);
@@ -58,7 +58,7 @@ public final class Contact {
     }
 
     /** Attaches a fixture built from the definition, registers it with the broad phase and updates the mass. */
-    public Fixture addFixture(dynamics.Fixture def) {
+    public Fixture addFixture(dynamics.FixtureDef def) {
         Fixture fixture = new Fixture(this, def);
         fixture.createProxies(world.contactManager.broadPhase, transform);
         fixture.next = fixtures;
