@@ -2,15 +2,15 @@ package app.reversi.ui;
 
 import app.board.BoardState;
 import app.completion.Completion;
-import app.functions.TwoArgFunction;
 import app.suspending.SuspendBlock;
-import app.values.NoValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that runs one alpha-beta search from the root for piece and returns the result
  * boxed as an Integer.
  */
-public final class AlphaBetaCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class AlphaBetaCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
 
     public final Evaluator engine;
 
@@ -41,7 +41,7 @@ public final class AlphaBetaCoroutine extends SuspendBlock implements TwoArgFunc
 
         AlphaBetaCoroutine coroutine = (AlphaBetaCoroutine) this.create((Completion) p, v);
 
-        return coroutine.execute(NoValue.INSTANCE);
+        return coroutine.execute(Unit.INSTANCE);
 
 
     }

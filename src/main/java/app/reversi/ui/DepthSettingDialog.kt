@@ -15,7 +15,7 @@ import app.billing.DialogClickListener as CancelClickListener
 
 @Suppress("unused")
 class DepthSettingDialog : DialogFragment() {
-    lateinit var removeAdsListener: RemoveAdsListener2
+    lateinit var depthSettingListener: DepthSettingListener
     lateinit var appSettings: GameSettings
     lateinit var tvDepthLabel: TextView
     private lateinit var sliderDepth: Slider
@@ -24,10 +24,10 @@ class DepthSettingDialog : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         logger.log()
-        // The host context must implement RemoveAdsListener2; the rethrow names the offending
+        // The host context must implement DepthSettingListener; the rethrow names the offending
         // context.
-        removeAdsListener = try {
-            context as RemoveAdsListener2
+        depthSettingListener = try {
+            context as DepthSettingListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement DlgRemoveAdsListener")
         }

@@ -35,9 +35,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             depthSettingDialog.getAppSettings().minimaxAbDepth = depthSettingDialog.depth;
             depthSettingDialog.getAppSettings().minimaxDepth = depthSettingDialog.depth - 1;
             depthSettingDialog.getAppSettings().saveSettings();
-            RemoveAdsListener2 removeAdsListener = depthSettingDialog.removeAdsListener;
-            // removeAdsListener must be the MainActivity, or this cast throws ClassCastException.
-            GameController gameManager = ((MainActivity) removeAdsListener).getGameManager();
+            DepthSettingListener depthSettingListener = depthSettingDialog.depthSettingListener;
+            // depthSettingListener must be the MainActivity, or this cast throws ClassCastException.
+            GameController gameManager = ((MainActivity) depthSettingListener).getGameManager();
             LoggerHolder.logger.log(new Object[0]);
             BoardPlayerPanel boardPlayerPanel = gameManager.turnManager;
             int size = boardPlayerPanel.seatedPlayers.size();

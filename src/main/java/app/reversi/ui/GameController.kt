@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.AnimationDrawable
 import android.os.RemoteException
@@ -51,7 +52,7 @@ class GameController(@JvmField val activity: MainActivity) : Animation.Animation
     var inputState = GameState.UNDEFINED
     @JvmField val scores = intArrayOf(0,0)
     /** First-launch flag, kept by saveState() in the activity's preferences. */
-    @JvmField var initialized = activity.getPreferences(0).getBoolean("initialized", false)
+    @JvmField var initialized = activity.getPreferences(Context.MODE_PRIVATE).getBoolean("initialized", false)
 
     init {
         // This runs before squareBounds, boardAnimation and gameBoard are initialized.
@@ -517,7 +518,7 @@ class GameController(@JvmField val activity: MainActivity) : Animation.Animation
 
     /** Stores the first-launch flag. */
     fun saveState() {
-        activity.getPreferences(0).edit().putBoolean("initialized", initialized).apply()
+        activity.getPreferences(Context.MODE_PRIVATE).edit().putBoolean("initialized", initialized).apply()
     }
 
     override fun onAnimationEnd(animation: Animation) {

@@ -1,5 +1,6 @@
 package app.reversi.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 
@@ -81,7 +82,7 @@ public final class GameLifecycleObserver implements androidx.lifecycle.DefaultLi
                 GameController gameController = (GameController) this.target;
                 LoggerHolder.logger.log(new Object[0]);
                 MainActivity mainActivity = gameController.activity;
-                SharedPreferences preferences = mainActivity.getPreferences(0);
+                SharedPreferences preferences = mainActivity.getPreferences(Context.MODE_PRIVATE);
                 if (preferences != null) {
                     String savedBoard = preferences.getString("reversi_board", null);
                     LoggerHolder.logger.log(Boolean.valueOf(savedBoard == null));
@@ -177,7 +178,7 @@ public final class GameLifecycleObserver implements androidx.lifecycle.DefaultLi
                 GameController gameController = (GameController) this.target;
                 LoggerHolder.logger.log(new Object[0]);
                 MainActivity mainActivity = gameController.activity;
-                SharedPreferences preferences = mainActivity.getPreferences(0);
+                SharedPreferences preferences = mainActivity.getPreferences(Context.MODE_PRIVATE);
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
                     if (editor != null) {

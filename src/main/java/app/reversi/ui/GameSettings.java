@@ -1,5 +1,6 @@
 package app.reversi.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.selsaria.reversi.MainActivity;
@@ -46,8 +47,7 @@ public final class GameSettings {
 
         Logger.log();
 
-        // Mode 0 is MODE_PRIVATE; these preferences belong to this activity only.
-        SharedPreferences preferences = activity.getPreferences(0);
+        SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
         if (preferences == null) {
             return;
         }
@@ -77,7 +77,7 @@ public final class GameSettings {
 
     public final void saveSettings() {
         Logger.log(minimaxAbDepth, minimaxDepth, doDepthAdjust, adjustMinValue, adjustMaxValue);
-        SharedPreferences preferences = activity.getPreferences(0);
+        SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
         if (preferences == null) {
             return;
         }

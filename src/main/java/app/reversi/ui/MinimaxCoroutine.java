@@ -2,14 +2,14 @@ package app.reversi.ui;
 
 import app.board.BoardState;
 import app.completion.Completion;
-import app.functions.TwoArgFunction;
 import app.suspending.SuspendBlock;
-import app.values.NoValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same shape as AlphaBetaCoroutine, but runs plain minimax with no pruning.
  */
-public final class MinimaxCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class MinimaxCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     public final Evaluator engine;
     public final BoardState board;
     public final GamePiece piece;
@@ -36,7 +36,7 @@ public final class MinimaxCoroutine extends SuspendBlock implements TwoArgFuncti
         MinimaxCoroutine coroutine;
         coroutine = (MinimaxCoroutine) this.create((Completion) p2, p1);
 
-        return coroutine.execute(NoValue.INSTANCE);
+        return coroutine.execute(Unit.INSTANCE);
 
     }
 

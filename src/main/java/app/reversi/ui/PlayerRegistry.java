@@ -1,5 +1,6 @@
 package app.reversi.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import java.util.ArrayList;
 import org.json.JSONArray;
@@ -71,12 +72,12 @@ public final class PlayerRegistry {
         for (PlayerData player : players) {
             array.put(player.toJson());
         }
-        gameManager.activity.getPreferences(0).edit().putString(KEY, array.toString()).apply();
+        gameManager.activity.getPreferences(Context.MODE_PRIVATE).edit().putString(KEY, array.toString()).apply();
     }
 
     private void load() {
         players.clear();
-        String stored = gameManager.activity.getPreferences(0).getString(KEY, null);
+        String stored = gameManager.activity.getPreferences(Context.MODE_PRIVATE).getString(KEY, null);
         if (stored == null) {
             for (String preset : PlayerConfigs.PRESETS) {
                 players.add(parsePreset(preset));

@@ -36,7 +36,7 @@ import app.reversi.ui.GameController;
 import app.reversi.ui.NeighborTable;
 import app.reversi.ui.PlayerListListener;
 import app.reversi.ui.RemoveAdsListener;
-import app.reversi.ui.RemoveAdsListener2;
+import app.reversi.ui.DepthSettingListener;
 
 import ads.AdEntry;
 import ads.AdManager;
@@ -66,7 +66,7 @@ import binding.GameBinding;
  * Single game screen. It binds the layout, creates the game and billing controllers, and switches
  * between the banner ad and the remove-ads button according to the purchase state of one product.
  */
-public final class MainActivity extends AppCompatActivity implements RemoveAdsListener, AnimationListener, EditPlayerListener, PlayerListListener, RemoveAdsListener2 {
+public final class MainActivity extends AppCompatActivity implements RemoveAdsListener, AnimationListener, EditPlayerListener, PlayerListListener, DepthSettingListener {
 
     public GameBinding _binding;
     public BillingManager billingManager;
