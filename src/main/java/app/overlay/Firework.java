@@ -7,6 +7,7 @@ import android.graphics.Point;
 import java.util.ArrayList;
 import java.util.concurrent.ThreadLocalRandom;
 
+import com.selsaria.reversi.R;
 import dynamics.BodyDef;
 import dynamics.FixtureDef;
 import geometry.Vec2;
@@ -127,7 +128,7 @@ public final class Firework {
                         Logger.log(objArr);
                     } else {
                         try {
-                            soundManager.commands.put(new SoundCommand(2131820544, 0.75f, 0, 2));
+                            soundManager.commands.put(new SoundCommand(R.raw.firework_burst, 0.75f, 0, 2));
                         } catch (InterruptedException e) {
                             Object[] objArr = new Object[1];
                             Logger logger = LoggerHolder.logger;

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Canvas
 import android.graphics.Rect
 import com.selsaria.reversi.MainActivity
+import com.selsaria.reversi.R
 import world.Body
 import logging.LoggerHolder
 import tasks.FireworkRestartTask
@@ -221,7 +222,7 @@ class FireworksView(
         soundManager?.start()
         try {
             // The first command is queued right after the thread starts. An interrupt drops it.
-            soundManager!!.commands.put(SoundCommand(2131820544, 0.0f, 0, 1))
+            soundManager!!.commands.put(SoundCommand(R.raw.firework_burst, 0.0f, 0, 1))
         } catch (e: InterruptedException) {
             // Interrupted while queuing; the command is dropped.
         }

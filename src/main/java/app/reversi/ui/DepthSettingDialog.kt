@@ -53,7 +53,7 @@ class DepthSettingDialog : DialogFragment() {
         tvDepthLabel.text = "$depth"
         // Dialog contents go straight into the builder
         builder.setView(view)
-        builder.setIcon(2131689472)
+        builder.setIcon(R.mipmap.ic_launcher)
         builder.setTitle("Depth Setting")
         builder.setPositiveButton("UPDATE", DialogClickListener(this, 2))
         builder.setNegativeButton("CANCEL", CancelClickListener(2))

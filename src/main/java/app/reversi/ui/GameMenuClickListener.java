@@ -13,6 +13,7 @@ import android.widget.Button;
 import callbacks.DispatchCallback;
 import com.selsaria.atpproducts.AtpProductsActivity;
 import com.selsaria.reversi.MainActivity;
+import com.selsaria.reversi.R;
 import android.view.Menu;
 import android.view.MenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -34,13 +35,13 @@ public final class GameMenuClickListener implements View.OnClickListener {
 
     private final void onClick$lambda$10(GameController gameController, View view) {
         MainActivity activity = gameController.activity;
-        activity.getBinding().btnMenu.setImageResource(2131230926);
+        activity.getBinding().btnMenu.setImageResource(R.drawable.ic_menu_open);
         // The popup is built on a themed context so that the inflated menu takes that style.
-        ContextThemeWrapper themedContext = new ContextThemeWrapper(activity, 2131951936);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(activity, R.style.PopupMenuTheme);
         PopupMenu popupMenu = new PopupMenu(themedContext, view);
         MenuInflater inflater = popupMenu.getMenuInflater();
         Menu menuModel = popupMenu.getMenu();
-        inflater.inflate(2131623936, menuModel);
+        inflater.inflate(R.menu.popup_menu, menuModel);
         // Icons are forced visible on every item of the menu.
         ((MenuBuilder) menuModel).setOptionalIconsVisible(true);
         if (menuModel instanceof MenuBuilder) {

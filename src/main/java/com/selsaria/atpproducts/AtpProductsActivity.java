@@ -7,13 +7,13 @@ import android.os.Build;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selsaria.reversi.R;
 import com.selsaria.reversi.databinding.ProductsBinding;
 
 import products.ProductAdapter;
@@ -36,19 +36,19 @@ public final class AtpProductsActivity extends AppCompatActivity implements Prod
     @Override // android.app.Activity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131492986, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_atp_products, null, false);
         // Bind the required child views; a missing one is reported by its resource name
-        Toolbar toolbarView = (Toolbar) root.findViewById(2131296748);
+        Toolbar toolbarView = root.findViewById(R.id.products_toolbar);
         if (toolbarView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296748)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.products_toolbar)));
         }
-        RecyclerView listView = (RecyclerView) root.findViewById(2131296756);
+        RecyclerView listView = root.findViewById(R.id.recycler_view);
         if (listView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296756)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.recycler_view)));
         }
         // The text view is only checked for presence; it is not kept in the binding.
-        if ((TextView) root.findViewById(2131296885) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131296885)));
+        if (root.findViewById(R.id.toolbar_title) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.toolbar_title)));
         }
         ConstraintLayout rootLayout = (ConstraintLayout) root;
         this.binding = new ProductsBinding(rootLayout, toolbarView, listView);
@@ -72,7 +72,7 @@ public final class AtpProductsActivity extends AppCompatActivity implements Prod
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationIcon(2131230913);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         ProductsBinding bindingForList = this.binding;
         if (bindingForList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -90,22 +90,22 @@ public final class AtpProductsActivity extends AppCompatActivity implements Prod
         listForLayout.setLayoutManager(linearLayoutManager);
         // These four arrays are read in parallel by index. The loop runs to products.length, so a
         // shorter descriptions or packages array throws ArrayIndexOutOfBoundsException.
-        String[] products = getResources().getStringArray(2130903052);
+        String[] products = getResources().getStringArray(R.array.products);
         Intrinsics.checkNotNullExpressionValue(products, "getStringArray(...)");
-        String[] descriptions = getResources().getStringArray(2130903045);
+        String[] descriptions = getResources().getStringArray(R.array.descriptions);
         Intrinsics.checkNotNullExpressionValue(descriptions, "getStringArray(...)");
-        String[] packages = getResources().getStringArray(2130903051);
+        String[] packages = getResources().getStringArray(R.array.packages);
         Intrinsics.checkNotNullExpressionValue(packages, "getStringArray(...)");
         // An icon entry that is not a resource yields ID 0. The array is recycled only after the
         // loop.
-        TypedArray iconResources = getResources().obtainTypedArray(2130903042);
+        TypedArray iconResources = getResources().obtainTypedArray(R.array.app_icons);
         Intrinsics.checkNotNullExpressionValue(iconResources, "obtainTypedArray(...)");
         ArrayList items = this.products;
-        String developerPageLink = getResources().getString(2131886267);
+        String developerPageLink = getResources().getString(R.string.developer_page_link);
         Intrinsics.checkNotNullExpressionValue(developerPageLink, "getString(...)");
         // The developer page entry is added before the loop, so it always sits first, with an
         // empty package and status.
-        items.add(new ProductItem(2131230914, "Developer Page", "My developer page on Google Play", "", developerPageLink, ""));
+        items.add(new ProductItem(R.drawable.ic_developer, "Developer Page", "My developer page on Google Play", "", developerPageLink, ""));
         PackageManager packageManager = getPackageManager();
         int length = products.length;
         for (int i = 0; i < length; i++) {
