@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
 
 /**
  * Runnable whose mode picks the work: 0 runs the layout check below, any other value starts the
- * item animator's pending animations and then clears E0.
+ * item animator's pending animations and then clears animatorRunnerPosted.
  */
 public final class AnimationRunnable implements Runnable {
 
@@ -28,21 +28,21 @@ public final class AnimationRunnable implements Runnable {
         RecyclerView recyclerView = this.recyclerView;
         switch (this.mode) {
             case 0:
-                if (recyclerView.L) {
+                if (recyclerView.firstLayoutComplete) {
                     // Nothing is done while a layout is already requested, since that pass is
                     // still to come.
                     if (recyclerView.isLayoutRequested()) {
-                    } else if (!recyclerView.J_2) {
+                    } else if (!recyclerView.attached) {
                         recyclerView.requestLayout();
-                    } else if (recyclerView.O_3) {
-                        recyclerView.N = true;
+                    } else if (recyclerView.layoutSuppressed) {
+                        recyclerView.layoutDeferred = true;
                     } else {
-                        recyclerView.m();
+                        recyclerView.consumePendingUpdates();
                     }
                 }
                 break;
             default:
-                ItemAnimator itemAnimator = recyclerView.g0;
+                ItemAnimator itemAnimator = recyclerView.itemAnimator;
                 if (itemAnimator != null) {
                     // The cast assumes the item animator is always a DefaultItemAnimator; any
                     // other subclass throws ClassCastException here.
@@ -124,7 +124,7 @@ public final class AnimationRunnable implements Runnable {
                     }
                 }
                 // Cleared on every run of this branch, even when no item animator is set.
-                recyclerView.E0 = false;
+                recyclerView.animatorRunnerPosted = false;
                 return;
         }
     }

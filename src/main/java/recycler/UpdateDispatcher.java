@@ -29,18 +29,18 @@ public final class UpdateDispatcher {
             if (i != 2) {
                 if (i != 4) {
                     if (i == 8) {
-                        recyclerView.F.Z(updateOp.positionStart, updateOp.itemCount);
+                        recyclerView.layoutCalls.itemsMoved(updateOp.positionStart, updateOp.itemCount);
                         return;
                     }
                     return;
                 }
-                recyclerView.F.b0(updateOp.positionStart, updateOp.itemCount);
+                recyclerView.layoutCalls.itemsUpdated(updateOp.positionStart, updateOp.itemCount);
                 return;
             }
-            recyclerView.F.a0(updateOp.positionStart, updateOp.itemCount);
+            recyclerView.layoutCalls.itemsRemoved(updateOp.positionStart, updateOp.itemCount);
             return;
         }
-        recyclerView.F.X(updateOp.positionStart, updateOp.itemCount);
+        recyclerView.layoutCalls.itemsAdded(updateOp.positionStart, updateOp.itemCount);
     }
 
     /**
@@ -49,12 +49,12 @@ public final class UpdateDispatcher {
      */
     public final ViewHolder findViewHolderAtPosition(int i) {
         RecyclerView recyclerView = this.recyclerView;
-        int id = recyclerView.x.getChildCount();
+        int id = recyclerView.childHelper.getChildCount();
         ViewHolder viewHolder = null;
         for (int i2 = 0; i2 < id; i2++) {
-            ViewHolder childViewHolder = RecyclerView.J(recyclerView.x.getChildAt(i2));
+            ViewHolder childViewHolder = RecyclerView.holderOf(recyclerView.childHelper.getChildAt(i2));
             if (childViewHolder != null && !childViewHolder.isInvalid() && childViewHolder.position == i) {
-                if (!recyclerView.x.isHidden(childViewHolder.itemView)) {
+                if (!recyclerView.childHelper.isHidden(childViewHolder.itemView)) {
                     return childViewHolder;
                 }
                 viewHolder = childViewHolder;
@@ -63,7 +63,7 @@ public final class UpdateDispatcher {
         if (viewHolder == null) {
             return null;
         }
-        if (recyclerView.x.isHidden(viewHolder.itemView)) {
+        if (recyclerView.childHelper.isHidden(viewHolder.itemView)) {
             return null;
         }
         return viewHolder;
@@ -75,11 +75,11 @@ public final class UpdateDispatcher {
      */
     public final void markRangeChanged(int i, int i2) {
         RecyclerView recyclerView = this.recyclerView;
-        int child_count = recyclerView.x.getChildCount();
+        int child_count = recyclerView.childHelper.getChildCount();
         int i3 = i2 + i;
         for (int i4 = 0; i4 < child_count; i4++) {
-            View childAt = recyclerView.x.getChildAt(i4);
-            ViewHolder childViewHolder = RecyclerView.J(childAt);
+            View childAt = recyclerView.childHelper.getChildAt(i4);
+            ViewHolder childViewHolder = RecyclerView.holderOf(childAt);
             if (childViewHolder != null && !childViewHolder.isRemoved()) {
                 int i5 = childViewHolder.position;
                 if (i5 >= i && i5 < i3) {
@@ -89,7 +89,7 @@ public final class UpdateDispatcher {
                 }
             }
         }
-        Recycler recycler = recyclerView.u;
+        Recycler recycler = recyclerView.recycler;
         int size = recycler.cachedViews.size();
         // The cache is walked from the end so removeCachedViewAt does not shift indices still to
         // be visited.
@@ -107,7 +107,7 @@ public final class UpdateDispatcher {
                 }
             }
         }
-        recyclerView.C0 = true;
+        recyclerView.itemsChanged = true;
     }
 
     /**
@@ -116,15 +116,15 @@ public final class UpdateDispatcher {
      */
     public final void offsetPositions(int i, int i2) {
         RecyclerView recyclerView = this.recyclerView;
-        int child_count = recyclerView.x.getChildCount();
+        int child_count = recyclerView.childHelper.getChildCount();
         for (int i3 = 0; i3 < child_count; i3++) {
-            ViewHolder childViewHolder = RecyclerView.J(recyclerView.x.getChildAt(i3));
+            ViewHolder childViewHolder = RecyclerView.holderOf(recyclerView.childHelper.getChildAt(i3));
             if (childViewHolder != null && !childViewHolder.isRemoved() && childViewHolder.position >= i) {
                 childViewHolder.offsetPosition(i2, false);
-                recyclerView.y0.structureChanged = true;
+                recyclerView.state.structureChanged = true;
             }
         }
-        Recycler recycler = recyclerView.u;
+        Recycler recycler = recyclerView.recycler;
         ArrayList arrayList = recycler.cachedViews;
         int size = arrayList.size();
         for (int i4 = 0; i4 < size; i4++) {
@@ -134,7 +134,7 @@ public final class UpdateDispatcher {
             }
         }
         recyclerView.requestLayout();
-        recyclerView.B0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     /**
@@ -143,7 +143,7 @@ public final class UpdateDispatcher {
      */
     public final void movePosition(int i, int i2) {
         RecyclerView recyclerView = this.recyclerView;
-        int child_count = recyclerView.x.getChildCount();
+        int child_count = recyclerView.childHelper.getChildCount();
         int start;
         int end;
         int i3;
@@ -157,7 +157,7 @@ public final class UpdateDispatcher {
             i3 = 1;
         }
         for (int i5 = 0; i5 < child_count; i5++) {
-            ViewHolder childViewHolder = RecyclerView.J(recyclerView.x.getChildAt(i5));
+            ViewHolder childViewHolder = RecyclerView.holderOf(recyclerView.childHelper.getChildAt(i5));
             if (childViewHolder != null) {
                 int i6 = childViewHolder.position;
                 if (i6 >= start && i6 <= end) {
@@ -166,11 +166,11 @@ public final class UpdateDispatcher {
                     } else {
                         childViewHolder.offsetPosition(i3, false);
                     }
-                    recyclerView.y0.structureChanged = true;
+                    recyclerView.state.structureChanged = true;
                 }
             }
         }
-        Recycler recycler = recyclerView.u;
+        Recycler recycler = recyclerView.recycler;
         recycler.getClass();
         int cachedStart;
         int cachedEnd;
@@ -200,7 +200,7 @@ public final class UpdateDispatcher {
             }
         }
         recyclerView.requestLayout();
-        recyclerView.B0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     /**
@@ -212,7 +212,7 @@ public final class UpdateDispatcher {
         recyclerView.getClass();
         // Keeps the holder from being recycled while its animation runs.
         viewHolder.setIsRecyclable(false);
-        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) recyclerView.g0;
+        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) recyclerView.itemAnimator;
         boolean item_animation;
         if (itemHolderInfo != null && (itemHolderInfo.left != itemHolderInfo2.left || itemHolderInfo.top != itemHolderInfo2.top)) {
             item_animation = itemAnimator.animatePosition(viewHolder, itemHolderInfo.left, itemHolderInfo.top, itemHolderInfo2.left, itemHolderInfo2.top);
@@ -223,7 +223,7 @@ public final class UpdateDispatcher {
             item_animation = true;
         }
         if (item_animation) {
-            recyclerView.T();
+            recyclerView.postAnimationRunner();
         }
     }
 
@@ -233,10 +233,10 @@ public final class UpdateDispatcher {
      */
     public final void animatePersistence(ViewHolder viewHolder, ItemHolderInfo itemHolderInfo, ItemHolderInfo itemHolderInfo2) {
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.u.unscrapView(viewHolder);
-        recyclerView.f(viewHolder);
+        recyclerView.recycler.unscrapView(viewHolder);
+        recyclerView.addAnimatingView(viewHolder);
         viewHolder.setIsRecyclable(false);
-        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) recyclerView.g0;
+        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) recyclerView.itemAnimator;
         itemAnimator.getClass();
         boolean item_animation;
         int view_position = itemHolderInfo.left;
@@ -258,7 +258,7 @@ public final class UpdateDispatcher {
             item_animation = itemAnimator.animatePosition(viewHolder, view_position, i2, left, top);
         }
         if (item_animation) {
-            recyclerView.T();
+            recyclerView.postAnimationRunner();
         }
     }
 
@@ -266,7 +266,7 @@ public final class UpdateDispatcher {
         RecyclerView recyclerView = this.recyclerView;
         View childAt = recyclerView.getChildAt(i);
         if (childAt != null) {
-            recyclerView.o(childAt);
+            recyclerView.dispatchChildDetached(childAt);
             // Any running view animation is cleared before the child is removed.
             childAt.clearAnimation();
         }
