@@ -85,7 +85,7 @@ public abstract class PlayerConfigs {
     }
 
     /**
-     * Drops the characters that Y0.f_2.o accepts, removes one outer pair of brackets, splits on
+     * Drops whitespace, removes one outer pair of brackets, splits on
      * commas and parses each part as an int.
      */
     public static int[] parseIntArray(String strArray) {
