@@ -1,7 +1,6 @@
 package app.reversi.ui;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
