@@ -24,9 +24,6 @@ public final class BillingFlowParams {
         }
 
         public BillingFlowParams build() {
-            if (list == null || list.isEmpty()) {
-                throw new IllegalArgumentException("Details of the products must be provided.");
-            }
             return new BillingFlowParams(list);
         }
     }
@@ -51,9 +48,6 @@ public final class BillingFlowParams {
             }
 
             public ProductDetailsParams build() {
-                if (productDetails == null) {
-                    throw new IllegalArgumentException("ProductDetails is required for constructing ProductDetailsParams.");
-                }
                 return new ProductDetailsParams(productDetails);
             }
         }

@@ -1,10 +1,8 @@
-// Stand-in for Google Play Billing's QueryProductDetailsParams: the products to look up, all of one type.
+// Stand-in for Google Play Billing's QueryProductDetailsParams: the products to look up.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public final class QueryProductDetailsParams {
     final List<Product> productList;
@@ -21,26 +19,11 @@ public final class QueryProductDetailsParams {
         private List<Product> productList;
 
         public Builder setProductList(List<Product> productList) {
-            if (productList == null || productList.isEmpty()) {
-                throw new IllegalArgumentException("Product list cannot be empty.");
-            }
-            Set<String> types = new HashSet<>();
-            for (Product product : productList) {
-                if (!"play_pass_subs".equals(product.productType)) {
-                    types.add(product.productType);
-                }
-            }
-            if (types.size() > 1) {
-                throw new IllegalArgumentException("All products should be of the same product type.");
-            }
             this.productList = new ArrayList<>(productList);
             return this;
         }
 
         public QueryProductDetailsParams build() {
-            if (productList == null) {
-                throw new IllegalArgumentException("Product list must be set.");
-            }
             return new QueryProductDetailsParams(productList);
         }
     }
@@ -73,12 +56,6 @@ public final class QueryProductDetailsParams {
             }
 
             public Product build() {
-                if (productId == null) {
-                    throw new IllegalArgumentException("Product id must be provided.");
-                }
-                if (productType == null) {
-                    throw new IllegalArgumentException("Product type must be provided.");
-                }
                 return new Product(productId, productType);
             }
         }
